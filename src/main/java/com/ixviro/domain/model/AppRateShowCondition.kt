@@ -1,0 +1,7 @@
+package com.ixviro.domain.model
+
+enum class AppRateShowCondition {
+	EnoughSteps,
+	ApplicationLaunching,
+	RateUsClick
+}

@@ -1,0 +1,7 @@
+package com.ixviro.domain.model
+
+data class AppVersionStatus(
+	val updateAvailable: Boolean,
+	val forceUpdate: Boolean,
+	val targetVersion: String,
+)

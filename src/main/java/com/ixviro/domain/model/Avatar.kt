@@ -1,0 +1,7 @@
+package com.ixviro.domain.model
+
+import java.io.Serializable
+
+interface Avatar:Serializable {
+	fun isEmpty():Boolean
+}

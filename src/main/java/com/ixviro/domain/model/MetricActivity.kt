@@ -1,0 +1,23 @@
+package com.ixviro.domain.model
+
+import java.io.Serializable
+
+interface MetricActivity : TypedActivity, Serializable {
+
+    var value: Int
+
+    var text: String
+
+    val minValue: Int
+
+    val maxValue: Int
+
+    /**
+     * Clamps into [minValue, maxValue]; coerceIn throws IllegalArgumentException if minValue
+     * exceeds maxValue.
+     */
+    fun getCoercedValue(): Int {
+        return value.coerceIn(minValue, maxValue)
+    }
+
+}

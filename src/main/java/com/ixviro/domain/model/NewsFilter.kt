@@ -1,0 +1,5 @@
+package com.ixviro.domain.model
+
+enum class NewsFilter {
+	EVERYONE, FRIENDS
+}

@@ -1,0 +1,6 @@
+package com.ixviro.domain.model
+
+data class NotAnsweredQuestions(
+	val required : Int,
+	val all : Int
+)

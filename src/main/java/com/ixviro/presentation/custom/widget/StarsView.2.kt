@@ -1,0 +1,1 @@
+package com.ixviro.presentation.custom.widget

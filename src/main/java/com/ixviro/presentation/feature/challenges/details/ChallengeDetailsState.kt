@@ -1,0 +1,6 @@
+package com.ixviro.presentation.feature.challenges.details
+
+enum class ChallengeDetailsState {
+    STEPS,
+    PREVENTATIVE_CARE,
+}

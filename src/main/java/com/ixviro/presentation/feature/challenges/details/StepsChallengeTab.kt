@@ -1,0 +1,5 @@
+package com.ixviro.presentation.feature.challenges.details
+
+enum class StepsChallengeTab {
+    MAP, LEADERBOARD, DISCUSSION
+}

@@ -1,0 +1,39 @@
+package com.ixviro.presentation.feature.companion.guide
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.ixviro.data.utils.preloadImage
+import com.ixviro.domain.interactor.companion.GetGuideInteractor
+import com.ixviro.domain.model.companion.Guide
+import com.ixviro.presentation.base.BaseViewModel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class GuideViewModel(
+    private val launcher: GuideLauncher,
+    private val getGuideInteractor: GetGuideInteractor,
+    context: Context
+) : BaseViewModel() {
+
+    val guide: MutableLiveData<Guide> = MutableLiveData()
+
+    init {
+        doWork(showLoading = true) {
+            val res = getGuideInteractor(launcher.guideId)
+            // Preload the guide image and the next guide's image before publishing
+            coroutineScope {
+                launch {
+                    preloadImage(context, res.image)
+                }
+                // With no next guide, only the current image is loaded.
+                res.nextGuide?.let {
+                    launch {
+                        preloadImage(context, it.image)
+                    }
+                }
+            }
+            guide.postValue(res)
+        }
+    }
+
+}

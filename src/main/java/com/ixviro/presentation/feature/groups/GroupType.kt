@@ -1,0 +1,6 @@
+package com.ixviro.presentation.feature.groups
+
+enum class GroupType {
+    Friends,
+    Teams
+}
