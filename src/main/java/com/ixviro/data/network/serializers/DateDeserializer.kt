@@ -22,8 +22,8 @@ class DateDeserializer : JsonDeserializer<Date> {
 
         // Add your date formats here...
         private val DATE_FORMATS = arrayOf(
-            buildDateFormat("yyyy-MM-dd@hh:mm:ss") { it.timeZone = TimeZone.getTimeZone("Z") },
-            buildDateFormat("yyyy-MM-dd hh:mm:ss") { it.timeZone = TimeZone.getTimeZone("Z") },
+            buildDateFormat("yyyy-MM-dd@HH:mm:ss") { it.timeZone = TimeZone.getTimeZone("Z") },
+            buildDateFormat("yyyy-MM-dd HH:mm:ss") { it.timeZone = TimeZone.getTimeZone("Z") },
             buildDateFormat("yyyy-MM-dd"),
             buildDateFormat("LLL dd, yyyy hh:mm:ss a") { it.timeZone = TimeZone.getTimeZone("Z") }
         )

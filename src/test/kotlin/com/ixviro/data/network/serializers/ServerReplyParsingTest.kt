@@ -1,0 +1,55 @@
+package com.ixviro.data.network.serializers
+
+import android.app.Application
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import com.ixviro.data.network.model.v3.dto.StepDataDto
+import com.ixviro.presentation.utils.gson.BooleanTypeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ServerReplyParsingTest {
+
+    private val gson = GsonBuilder()
+        .registerTypeAdapter(Date::class.java, DateDeserializer())
+        .registerTypeAdapter(Date::class.java, DateSerializer())
+        .registerTypeAdapter(java.lang.Long.TYPE, LongTypeAdapter())
+        .registerTypeAdapter(Integer.TYPE, IntTypeAdapter())
+        .registerTypeAdapter(java.lang.Boolean.TYPE, BooleanTypeAdapter())
+        .setLenient()
+        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        .create()
+
+    private fun utc(date: Date) = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { time = date }
+
+    @Test
+    fun `step data reply reads quoted and null numbers and a noon time`() {
+        val dto = gson.fromJson(
+            """{"activities":"3","created":"2024-05-01 12:30:00","steps":null}""",
+            StepDataDto::class.java
+        )
+
+        assertEquals(3L, dto.activities)
+        assertEquals(0L, dto.steps)
+        val created = utc(dto.created)
+        assertEquals(12, created.get(Calendar.HOUR_OF_DAY))
+        assertEquals(30, created.get(Calendar.MINUTE))
+    }
+
+    @Test
+    fun `dates in each server format read the same moment`() {
+        val formats = listOf("2024-05-01@18:05:00", "2024-05-01 18:05:00", "May 01, 2024 06:05:00 PM")
+        val moments = formats.map { gson.fromJson(""""$it"""", Date::class.java) }
+
+        assertEquals(1, moments.toSet().size)
+        assertEquals(18, utc(moments[0]).get(Calendar.HOUR_OF_DAY))
+    }
+}
