@@ -1,15 +1,23 @@
 // Backend stand-in: the app's REST backend (the endpoints of ApiV3Service and CompanionApi that the
-// jobs call), served on 127.0.0.1 by the JDK's HttpServer with its state in memory, seeded from
+// jobs call, and the legacy v2.1 paths of ApiService/AuthService that some jobs still use), served
+// on 127.0.0.1 by the JDK's HttpServer with its state in memory, seeded from
 // seed.json. Tests start it in-process on a free port (start(0)) and point the app's API base URL
 // at baseUrl(); the start command runs main(). Test hooks: state(), lastOneTimeCode(email),
 // expireAccessTokens().
 package com.ixviro.backend;
 
 import com.ixviro.backend.api.AuthApi;
+import com.ixviro.backend.api.ChallengeApi;
+import com.ixviro.backend.api.CompanionApi;
 import com.ixviro.backend.api.ContentApi;
+import com.ixviro.backend.api.DeviceApi;
 import com.ixviro.backend.api.FilesApi;
 import com.ixviro.backend.api.JournalApi;
+import com.ixviro.backend.api.LegacyApi;
 import com.ixviro.backend.api.MemberApi;
+import com.ixviro.backend.api.NewsApi;
+import com.ixviro.backend.api.SocialApi;
+import com.ixviro.backend.api.TeamApi;
 import com.ixviro.backend.state.State;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -46,6 +54,14 @@ public final class BackendServer {
         new JournalApi(state).register(router);
         new ContentApi(state).register(router);
         new FilesApi(state).register(router);
+        new ChallengeApi(state).register(router);
+        new NewsApi(state).register(router);
+        new SocialApi(state).register(router);
+        new TeamApi(state).register(router);
+        new DeviceApi(state).register(router);
+        new CompanionApi(state).register(router);
+        // After TeamApi: its POST teams (with a name) comes before the legacy list of teams.
+        new LegacyApi(state).register(router);
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns the bound port. */

@@ -1,6 +1,7 @@
 // Backend stand-in: one reply (status, content type, bytes) and the envelopes the app's Retrofit
 // interfaces parse: DataResponse {"data","success","status"}, PagingDataResponse (adds "pagination"
-// {"total","perPage","totalPages","currentPage"}) and ErrorResponse.
+// {"total","perPage","totalPages","currentPage"}), ErrorResponse, and the legacy ErrorModel
+// {"error":"message"}.
 package com.ixviro.backend;
 
 import com.google.gson.JsonArray;
@@ -70,6 +71,15 @@ public final class Response {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("success", false);
         envelope.add("error", detail);
+        envelope.addProperty("status", error.status);
+        return json(error.status, envelope);
+    }
+
+    /** The legacy ErrorModel body: {"success":false,"status":N,"error":"message"}. */
+    public static Response plainError(ApiError error) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("success", false);
+        envelope.addProperty("error", error.getMessage());
         envelope.addProperty("status", error.status);
         return json(error.status, envelope);
     }

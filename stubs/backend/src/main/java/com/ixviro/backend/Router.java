@@ -1,8 +1,11 @@
 // Backend stand-in: the route table. A route is an HTTP method and a path template such as
 // "members/{memberId}/journals" (no leading '/', as in the app's Retrofit annotations) with its
 // handler. Authorised routes need "Authorization: Bearer <access token>": a missing, unknown or
-// expired token gets 401, which makes the app's RefreshAuthenticator call GET refresh. Handlers run
-// one at a time, holding the state's lock, so they read and change the state freely.
+// expired token gets 401, which makes the app's RefreshAuthenticator call GET refresh. Legacy routes
+// (the v2.1 paths of ApiService/AuthService) also take the token from the "token" field that the
+// legacy TokenRequestInterceptor appends. A route may carry a condition on the request, for two
+// interfaces that share a method and path (POST teams). Literal paths are matched before templates.
+// Handlers run one at a time, holding the state's lock, so they read and change the state freely.
 package com.ixviro.backend;
 
 import com.ixviro.backend.state.Member;
@@ -11,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,8 +24,10 @@ public final class Router {
         Response handle(Request request);
     }
 
-    private record Route(String method, String template, Pattern pattern, List<String> names, boolean authorised,
-                         Handler handler) {
+    private enum Auth { NONE, BEARER, LEGACY }
+
+    private record Route(String method, String template, Pattern pattern, List<String> names, Auth auth,
+                         boolean plainErrors, Predicate<Request> condition, Handler handler) {
     }
 
     private final List<Route> routes = new ArrayList<>();
@@ -33,15 +39,32 @@ public final class Router {
 
     /** A route that needs a valid access token; request.member() is the signed-in member. */
     public Router add(String method, String template, Handler handler) {
-        return register(method, template, true, handler);
+        return register(method, template, Auth.BEARER, false, null, handler);
+    }
+
+    /** As add(), for the requests that meet the condition; others go on to the next route. */
+    public Router add(String method, String template, Predicate<Request> condition, Handler handler) {
+        return register(method, template, Auth.BEARER, false, condition, handler);
     }
 
     /** A route open without a token (sign-in, refresh, program lookup, uploaded files). */
     public Router addPublic(String method, String template, Handler handler) {
-        return register(method, template, false, handler);
+        return register(method, template, Auth.NONE, false, null, handler);
     }
 
-    private Router register(String method, String template, boolean authorised, Handler handler) {
+    /**
+     * A legacy v2.1 route: the member comes from "Authorization: Bearer" or from the "token" field
+     * (a legacy token or an access token); without one the reply is 401 with the message
+     * "auth_error", on which the legacy client logs out. plainErrors writes errors as
+     * {"error":"message"}, the ErrorModel that the legacy calls returning Single<Response<T>> read;
+     * otherwise errors have the v3 ErrorResponse body, which the suspend calls' handler reads.
+     */
+    public Router addLegacy(String method, String template, boolean plainErrors, Handler handler) {
+        return register(method, template, Auth.LEGACY, plainErrors, null, handler);
+    }
+
+    private Router register(String method, String template, Auth auth, boolean plainErrors,
+                            Predicate<Request> condition, Handler handler) {
         List<String> names = new ArrayList<>();
         StringBuilder regex = new StringBuilder("^");
         Matcher m = Pattern.compile("\\{([A-Za-z0-9_]+)}").matcher(template);
@@ -52,7 +75,12 @@ public final class Router {
             last = m.end();
         }
         regex.append(Pattern.quote(template.substring(last))).append("$");
-        routes.add(new Route(method, template, Pattern.compile(regex.toString()), names, authorised, handler));
+        // Routes with fewer path parameters are tried first, so "members/new" wins over
+        // "members/{memberId}"; otherwise routes keep the order they were added in.
+        int at = routes.size();
+        while (at > 0 && routes.get(at - 1).names.size() > names.size()) at--;
+        routes.add(at, new Route(method, template, Pattern.compile(regex.toString()), names, auth, plainErrors,
+                condition, handler));
         return this;
     }
 
@@ -73,11 +101,13 @@ public final class Router {
             try {
                 synchronized (state) {
                     Request request = new Request(method, path, rawQuery, headers, body, params);
-                    if (route.authorised) request.member = authenticate(request);
+                    if (route.condition != null && !route.condition.test(request)) continue;
+                    if (route.auth == Auth.BEARER) request.member = authenticate(request);
+                    if (route.auth == Auth.LEGACY) request.member = authenticateLegacy(request);
                     return route.handler.handle(request);
                 }
             } catch (ApiError e) {
-                return Response.error(e);
+                return route.plainErrors ? Response.plainError(e) : Response.error(e);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 return Response.error(new ApiError(500, "server_error", "Server error: " + e));
@@ -95,6 +125,18 @@ public final class Router {
         Long memberId = state.tokens.memberForAccessToken(header.substring(7).trim(), state.now());
         Member member = memberId == null ? null : state.members.get(memberId);
         if (member == null || member.deleted) throw ApiError.unauthorized("The access token is invalid or has expired.");
+        member.lastVisit = state.now();
+        return member;
+    }
+
+    private Member authenticateLegacy(Request request) {
+        String header = request.header("Authorization");
+        String token = header != null && header.regionMatches(true, 0, "Bearer ", 0, 7)
+                ? header.substring(7).trim() : request.field("token");
+        Long memberId = token == null ? null : state.tokens.memberForLegacyToken(token);
+        if (memberId == null && token != null) memberId = state.tokens.memberForAccessToken(token, state.now());
+        Member member = memberId == null ? null : state.members.get(memberId);
+        if (member == null || member.deleted) throw ApiError.unauthorized("auth_error");
         member.lastVisit = state.now();
         return member;
     }

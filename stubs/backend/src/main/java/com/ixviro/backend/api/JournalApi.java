@@ -250,7 +250,7 @@ public final class JournalApi {
     }
 
     /** Own journals always; others' unless private (visibility 0). */
-    private static boolean visibleTo(Journal j, Member me) {
+    static boolean visibleTo(Journal j, Member me) {
         return j.memberId == me.id || j.visibility != 0;
     }
 

@@ -1,5 +1,6 @@
 // Backend stand-in: a step challenge with its map (a route of [latitude, longitude] points) and the
-// milestones along it (each reached at a step count).
+// milestones along it (each reached at a step count). The maps a member may pick for a new
+// challenge (State.maps) carry the route's length in steps and their own milestones.
 package com.ixviro.backend.state;
 
 import java.time.LocalDate;
@@ -35,6 +36,10 @@ public final class Challenge {
         public String image;
         public String imageLarge;
         public List<List<Double>> lineCoordinates = new ArrayList<>();
+        /** The route's length in steps (a new challenge's totalStepsGoal). */
+        public long steps;
+        /** The milestones a new challenge on this map gets. */
+        public List<Milestone> milestones = new ArrayList<>();
     }
 
     public static final class Milestone {

@@ -64,6 +64,10 @@ public final class Member {
     public Map<Long, String> questionAnswers = new LinkedHashMap<>();
     /** Companion assessment: question id -> chosen answer ids; null until the member takes it. */
     public Map<String, List<String>> assessmentAnswers;
+    /** Push endpoints (SNS target ARNs) saved by POST mobile/push-notification. */
+    public List<String> pushTargetArns = new ArrayList<>();
+    /** The token of the last Validic connect request, used up when the Validic device is registered. */
+    public String validicToken;
 
     public String name() {
         String first = firstName == null ? "" : firstName;

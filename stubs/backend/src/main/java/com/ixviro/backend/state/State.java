@@ -1,5 +1,6 @@
 // Backend stand-in: everything the server knows, in memory: the program, members, journals, teams,
-// challenges, invites, notices, reference content, companion content, tokens and uploaded files.
+// challenges (and the maps for new ones), invites, discussion posts, notices, reference content,
+// companion content, the app releases, tokens and uploaded files.
 // Loaded from seed.json, whose dates are day offsets from today (0 today, -1 yesterday, or a
 // "yyyy-MM-dd" text) and whose moments are "<day offset> HH:mm" in the server's zone, so the data
 // stays around the real date. Handlers read and change the public fields directly, holding this
@@ -41,13 +42,17 @@ public final class State {
     public final Map<Long, Journal> journals = new LinkedHashMap<>();
     public final Map<Long, Team> teams = new LinkedHashMap<>();
     public final Map<Long, Challenge> challenges = new LinkedHashMap<>();
+    /** The maps a member may pick for a new challenge (the seed's maps and those of its challenges). */
+    public final Map<Long, Challenge.ChallengeMap> maps = new LinkedHashMap<>();
     public final Map<Long, Invite> invites = new LinkedHashMap<>();
+    public final Map<Long, Discussion> discussions = new LinkedHashMap<>();
     public final Map<Long, Notice> notices = new LinkedHashMap<>();
     public List<Content.WellnessTip> wellnessTips = new ArrayList<>();
     public Map<String, Content.MetricRange> metricRanges = new LinkedHashMap<>();
     public Map<String, List<String>> moodValues = new LinkedHashMap<>();
     public List<Content.ActivitySpec> activities = new ArrayList<>();
     public Companion companion = new Companion();
+    public AppVersion appVersion = new AppVersion();
     /** Files uploaded by members (avatars, journal photos), served at uploads/{name}. */
     public final Map<String, Upload> uploads = new LinkedHashMap<>();
     /** E-mails that asked for a password reset, in order. */
@@ -140,6 +145,7 @@ public final class State {
         List<Journal> journals = new ArrayList<>();
         List<Team> teams = new ArrayList<>();
         List<Challenge> challenges = new ArrayList<>();
+        List<Challenge.ChallengeMap> maps = new ArrayList<>();
         List<Invite> invites = new ArrayList<>();
         List<Notice> notices = new ArrayList<>();
         List<Content.WellnessTip> wellnessTips = new ArrayList<>();
@@ -147,6 +153,7 @@ public final class State {
         Map<String, List<String>> moodValues = new LinkedHashMap<>();
         List<Content.ActivitySpec> activities = new ArrayList<>();
         Companion companion = new Companion();
+        AppVersion appVersion = new AppVersion();
     }
 
     /** The state from the seed that ships with the server (seed.json on the class path). */
@@ -193,9 +200,22 @@ public final class State {
             state.teams.put(t.id, t);
             maxId = Math.max(maxId, t.id);
         }
+        for (Challenge.ChallengeMap map : seed.maps) {
+            state.maps.put(map.id, map);
+            maxId = Math.max(maxId, map.id);
+            for (Challenge.Milestone ms : map.milestones) maxId = Math.max(maxId, ms.id);
+        }
         for (Challenge c : seed.challenges) {
             state.challenges.put(c.id, c);
             maxId = Math.max(maxId, c.id);
+            for (Challenge.Milestone ms : c.milestones) maxId = Math.max(maxId, ms.id);
+            if (c.map != null && !state.maps.containsKey(c.map.id)) {
+                // A challenge's map is offered for new challenges too, with its length and milestones.
+                if (c.map.steps == 0) c.map.steps = c.totalStepsGoal;
+                if (c.map.milestones.isEmpty()) c.map.milestones = c.milestones;
+                state.maps.put(c.map.id, c.map);
+                maxId = Math.max(maxId, c.map.id);
+            }
         }
         for (Invite i : seed.invites) {
             state.invites.put(i.id, i);
@@ -210,6 +230,7 @@ public final class State {
         state.moodValues = seed.moodValues;
         state.activities = seed.activities;
         state.companion = seed.companion;
+        state.appVersion = seed.appVersion;
         state.nextId = Math.max(state.nextId, maxId + 1);
         return state;
     }
