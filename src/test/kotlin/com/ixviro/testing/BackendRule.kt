@@ -1,0 +1,25 @@
+package com.ixviro.testing
+
+import com.ixviro.backend.BackendServer
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+
+/**
+ * Starts the backend stand-in in-process on a free loopback port and points the app's API base
+ * URL setting at it; after each test it stops the server and the Koin context that the test's
+ * App started (Koin's global context outlives the Application).
+ */
+class BackendRule : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer()
+        server.start(0)
+        System.setProperty("ixviro.api.url", server.baseUrl())
+    }
+
+    override fun after() {
+        stopKoin()
+        server.stop()
+    }
+}
