@@ -1,1 +1,0 @@
-package com.ixviro.presentation.custom.widget
