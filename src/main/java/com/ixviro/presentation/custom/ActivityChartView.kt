@@ -79,7 +79,7 @@ class ActivityChartView @JvmOverloads constructor(
                 onTypeSelected(dvo)
                 // Rebuilds the list so that the value passed to copy is true only for items of the
                 // tapped metric type.
-                vList.setItems(vList.getItems().map { it.copy(it.metricType == dvo.metricType) })
+                vList.setItems(vList.getItems<ActivityChartItemDvo>().map { it.copy(it.metricType == dvo.metricType) })
             }
         )
 

@@ -35,7 +35,7 @@ class TipView @JvmOverloads constructor(
 
     init {
         // Flat white card with no rounded corners or shadow.
-        setCardBackgroundColor(getColorCompat(context, R.color.white))
+        setCardBackgroundColor(context.getColorCompat(R.color.white))
         radius = 0f
         cardElevation = 0f
     }

@@ -30,9 +30,9 @@ class ActivityDetailsImageViewSet @JvmOverloads constructor(
     init {
         alignContent = AlignContent.FLEX_START
         alignItems = AlignItems.FLEX_START
-        dividerDrawable = context.getDrawableCompat(R.drawable.ic_divider)
+        setDividerDrawable(context.getDrawableCompat(R.drawable.ic_divider))
         flexWrap = FlexWrap.WRAP
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
     }
 
     fun set(list: DayData) {

@@ -92,8 +92,8 @@ class TotalSleepTimeView @JvmOverloads constructor(
         // 7 hours 45 minutes. Equal times give 0.
         val total = if (minutes < 0) getDateTimesMinutes() else minutes
         // abs keeps the displayed and reported parts non-negative.
-        val hour = abs(totalMinuteToHour(total))
-        val minute = abs(totalMinuteToMinute(total))
+        val hour = abs(total.totalMinuteToHour())
+        val minute = abs(total.totalMinuteToMinute())
 
         val totalSleepTime = SpannableStringBuilder()
         val manropeBold = TypefaceSpan(context.getFontCompat(R.font.manrope_bold)!!)

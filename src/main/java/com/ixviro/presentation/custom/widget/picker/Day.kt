@@ -46,8 +46,8 @@ data class Day(
     /**
      * dayOfWeek holds Calendar.DAY_OF_WEEK values, where Sunday is 1 and Saturday is 7.
      */
-    fun isDayOff(): Boolean = dayOfWeek == DaysGenerator.SATURDAY || dayOfWeek == DaysGenerator.SUNDAY
-    fun isDisabled(): Boolean = isDayBeforeStartDate || isDayAfterEndDate
+    val isDayOff: Boolean get() = dayOfWeek == DaysGenerator.SATURDAY || dayOfWeek == DaysGenerator.SUNDAY
+    val isDisabled: Boolean get() = isDayBeforeStartDate || isDayAfterEndDate
 
     override fun describeContents(): Int {
         return 0

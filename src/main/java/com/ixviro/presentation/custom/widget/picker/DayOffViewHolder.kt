@@ -10,8 +10,8 @@ import com.ixviro.databinding.ViewDayPickerDayBinding
  */
 class DayOffViewHolder(private val binding: ViewDayPickerDayBinding) : SelectableViewHolder(binding) {
     @ColorRes
-    override fun getColorRes(): Int = R.color.c9C97A0
+    override val colorRes: Int = R.color.c9C97A0
 
     @DrawableRes
-    override fun getDrawableRes(): Int = R.drawable.ic_circle_calendar_selected
+    override val drawableRes: Int = R.drawable.ic_circle_calendar_selected
 }

@@ -9,5 +9,5 @@ import com.ixviro.databinding.ViewDayPickerDayBinding
  */
 class DisabledViewHolder(val binding: ViewDayPickerDayBinding) : CalendarItemViewHolder(binding) {
     @ColorRes
-    override fun getColorRes(): Int = R.color.cD7D5D9
+    override val colorRes: Int = R.color.cD7D5D9
 }
