@@ -100,28 +100,28 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
     protected fun <R> doWork(
         withProgress: Boolean = false,
         `finally`: suspend () -> Unit = {},
-        `catch`: (Throwable) -> Unit = this::onError,
+        onError: (Throwable) -> Unit = this::onError,
         block: suspend () -> R
     ): Job {
-        return doCoroutineWork(`finally`, `catch`, block, viewModelScope, Dispatchers.IO, withProgress)
+        return doCoroutineWork(`finally`, onError, block, viewModelScope, Dispatchers.IO, withProgress)
     }
 
     protected fun <R> doWorkInDefaultThread(
         withProgress: Boolean = false,
         `finally`: suspend () -> Unit = {},
-        `catch`: (Throwable) -> Unit = this::onError,
+        onError: (Throwable) -> Unit = this::onError,
         block: suspend () -> R
     ): Job {
-        return doCoroutineWork(`finally`, `catch`, block, viewModelScope, Dispatchers.Default, withProgress)
+        return doCoroutineWork(`finally`, onError, block, viewModelScope, Dispatchers.Default, withProgress)
     }
 
     protected fun <R> doWorkInMainThread(
         withProgress: Boolean = false,
         `finally`: suspend () -> Unit = {},
-        `catch`: (Throwable) -> Unit = this::onError,
+        onError: (Throwable) -> Unit = this::onError,
         block: suspend () -> R
     ): Job {
-        return doCoroutineWork(`finally`, `catch`, block, viewModelScope, Dispatchers.Main, withProgress)
+        return doCoroutineWork(`finally`, onError, block, viewModelScope, Dispatchers.Main, withProgress)
     }
 
     private fun <R> doCoroutineWork(

@@ -76,9 +76,9 @@ abstract class BaseViewModelFragment<T : BaseViewModel> @JvmOverloads constructo
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
         Timber.d("${javaClass.simpleName} applyInsets: $insets")
         view.updateMargins(
-            left = insets.left,
+            start = insets.left,
             top = insets.top,
-            right = insets.right,
+            end = insets.right,
             bottom = insets.bottom,
         )
         // Insets are consumed, so child views never see them; margins are applied once, on the

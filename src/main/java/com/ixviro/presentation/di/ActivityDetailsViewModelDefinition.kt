@@ -19,7 +19,7 @@ internal object ActivityDetailsViewModelDefinition {
             launcher = launcher,
             analytic = viewModel.get(),
             activityInteractor = viewModel.get(),
-            appReviewInteractor = viewModel.get(),
+            appRateInteractor = viewModel.get(),
             userInteractor = viewModel.get(),
         )
     }

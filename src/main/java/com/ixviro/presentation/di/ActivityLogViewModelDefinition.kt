@@ -10,7 +10,7 @@ internal object ActivityLogViewModelDefinition {
      */
     operator fun invoke() = { viewModel: Scope, _: ParametersHolder ->
         ActivityLogViewModel(
-            userProfileRepository = viewModel.get(),
+            userRepository = viewModel.get(),
             observeSyncStatusNotificationInteractor = viewModel.get(),
             userInteractor = viewModel.get(),
         )

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 internal object ArticleViewModelDefinition {
     /**
-     * The named argument articleLauncher does not affect lookup; get() picks the binding by
+     * The named argument launcher does not affect lookup; get() picks the binding by
      * parameter type.
      */
     operator fun invoke() = { viewModel: Scope, _: ParametersHolder ->
         ArticleViewModel(
-            articleLauncher = viewModel.get(),
+            launcher = viewModel.get(),
             getArticleInteractor = viewModel.get(),
             context = viewModel.get(),
         )

@@ -11,7 +11,7 @@ internal object BrowseTopicsViewModelDefinition {
     operator fun invoke() = { viewModel: Scope, _: ParametersHolder ->
         BrowseTopicsViewModel(
             getListedTopicsInteractor = viewModel.get(),
-            dvoMapper = viewModel.get()
+            browseTopicsDvoMapper = viewModel.get()
         )
     }
 }

@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 internal object PositiveFeedbackRateViewModelDefinition {
     /**
-     * inAppReview comes from the scope by type, not from definition parameters.
+     * appRateInteractor comes from the scope by type, not from definition parameters.
      */
     operator fun invoke() = { viewModel: Scope, _: ParametersHolder ->
         PositiveFeedbackRateViewModel(
-            inAppReview = viewModel.get(),
+            appRateInteractor = viewModel.get(),
         )
     }
 }

@@ -20,6 +20,8 @@ import com.ixviro.presentation.utils.rx.schedulers.PlatformSchedulers
 import com.ixviro.presentation.web.RawStridePageDelegate
 import com.ixviro.presentation.web.StrideWebViewUrlGenerator
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -32,6 +34,11 @@ val UtilsModule: Module = module {
     // PlatformSchedulers.
     single<Schedulers> {
         PlatformSchedulers
+    }
+    // The application-wide scope for work that outlives a screen; a failed child does not cancel
+    // the others.
+    single<CoroutineScope> {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
     single {
         InternetConnectionManager(

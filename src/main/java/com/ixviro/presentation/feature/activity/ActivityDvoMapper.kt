@@ -270,60 +270,60 @@ class ActivityDvoMapper {
                 AddNumberDataDvo(
                     items = listOf(
                         AddNumberDataDvo.Item(
-                            index = 1,
-                            imageResId = R.drawable.ic_nutrition_01,
-                            textResId = R.string.nutrition_1,
+                            value = 1,
+                            iconRes = R.drawable.ic_nutrition_01,
+                            textRes = R.string.nutrition_1,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 2,
-                            imageResId = R.drawable.ic_nutrition_02,
-                            textResId = R.string.nutrition_2,
+                            value = 2,
+                            iconRes = R.drawable.ic_nutrition_02,
+                            textRes = R.string.nutrition_2,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 3,
-                            imageResId = R.drawable.ic_nutrition_03,
-                            textResId = R.string.nutrition_3,
+                            value = 3,
+                            iconRes = R.drawable.ic_nutrition_03,
+                            textRes = R.string.nutrition_3,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 4,
-                            imageResId = R.drawable.ic_nutrition_04,
-                            textResId = R.string.nutrition_4,
+                            value = 4,
+                            iconRes = R.drawable.ic_nutrition_04,
+                            textRes = R.string.nutrition_4,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 5,
-                            imageResId = R.drawable.ic_nutrition_05,
-                            textResId = R.string.nutrition_5,
+                            value = 5,
+                            iconRes = R.drawable.ic_nutrition_05,
+                            textRes = R.string.nutrition_5,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 6,
-                            imageResId = R.drawable.ic_nutrition_06,
-                            textResId = R.string.nutrition_6,
+                            value = 6,
+                            iconRes = R.drawable.ic_nutrition_06,
+                            textRes = R.string.nutrition_6,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 7,
-                            imageResId = R.drawable.ic_nutrition_07,
-                            textResId = R.string.nutrition_7,
+                            value = 7,
+                            iconRes = R.drawable.ic_nutrition_07,
+                            textRes = R.string.nutrition_7,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 8,
-                            imageResId = R.drawable.ic_nutrition_08,
-                            textResId = R.string.nutrition_8,
+                            value = 8,
+                            iconRes = R.drawable.ic_nutrition_08,
+                            textRes = R.string.nutrition_8,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 9,
-                            imageResId = R.drawable.ic_nutrition_09,
-                            textResId = R.string.nutrition_9,
+                            value = 9,
+                            iconRes = R.drawable.ic_nutrition_09,
+                            textRes = R.string.nutrition_9,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 10,
-                            imageResId = R.drawable.ic_nutrition_10,
-                            textResId = R.string.nutrition_10,
+                            value = 10,
+                            iconRes = R.drawable.ic_nutrition_10,
+                            textRes = R.string.nutrition_10,
                         ),
                     ),
-                    startItem = AddNumberDataDvo.Item(
-                        index = 5,
-                        imageResId = R.drawable.ic_nutrition_05,
-                        textResId = R.string.nutrition_5,
+                    defaultItem = AddNumberDataDvo.Item(
+                        value = 5,
+                        iconRes = R.drawable.ic_nutrition_05,
+                        textRes = R.string.nutrition_5,
                     ),
                 )
             }
@@ -331,40 +331,40 @@ class ActivityDvoMapper {
                 AddNumberDataDvo(
                     items = listOf(
                         AddNumberDataDvo.Item(
-                            index = 0,
-                            imageResId = R.drawable.ic_water_droplet_00,
+                            value = 0,
+                            iconRes = R.drawable.ic_water_droplet_00,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 1,
-                            imageResId = R.drawable.ic_water_droplet_01,
+                            value = 1,
+                            iconRes = R.drawable.ic_water_droplet_01,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 2,
-                            imageResId = R.drawable.ic_water_droplet_02,
+                            value = 2,
+                            iconRes = R.drawable.ic_water_droplet_02,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 3,
-                            imageResId = R.drawable.ic_water_droplet_03,
+                            value = 3,
+                            iconRes = R.drawable.ic_water_droplet_03,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 4,
-                            imageResId = R.drawable.ic_water_droplet_04,
+                            value = 4,
+                            iconRes = R.drawable.ic_water_droplet_04,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 5,
-                            imageResId = R.drawable.ic_water_droplet_05,
+                            value = 5,
+                            iconRes = R.drawable.ic_water_droplet_05,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 6,
-                            imageResId = R.drawable.ic_water_droplet_06,
+                            value = 6,
+                            iconRes = R.drawable.ic_water_droplet_06,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 7,
-                            imageResId = R.drawable.ic_water_droplet_07,
+                            value = 7,
+                            iconRes = R.drawable.ic_water_droplet_07,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 8,
-                            imageResId = R.drawable.ic_water_droplet_08,
+                            value = 8,
+                            iconRes = R.drawable.ic_water_droplet_08,
                         ),
                     ),
                 )
@@ -373,28 +373,28 @@ class ActivityDvoMapper {
                 AddNumberDataDvo(
                     items = listOf(
                         AddNumberDataDvo.Item(
-                            index = 0,
-                            imageResId = R.drawable.ic_flower_00,
+                            value = 0,
+                            iconRes = R.drawable.ic_flower_00,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 1,
-                            imageResId = R.drawable.ic_flower_01,
+                            value = 1,
+                            iconRes = R.drawable.ic_flower_01,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 2,
-                            imageResId = R.drawable.ic_flower_02,
+                            value = 2,
+                            iconRes = R.drawable.ic_flower_02,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 3,
-                            imageResId = R.drawable.ic_flower_03,
+                            value = 3,
+                            iconRes = R.drawable.ic_flower_03,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 4,
-                            imageResId = R.drawable.ic_flower_04,
+                            value = 4,
+                            iconRes = R.drawable.ic_flower_04,
                         ),
                         AddNumberDataDvo.Item(
-                            index = 5,
-                            imageResId = R.drawable.ic_flower_05,
+                            value = 5,
+                            iconRes = R.drawable.ic_flower_05,
                         ),
                     ),
                 )

@@ -113,7 +113,7 @@ class ActivityViewModel(
     private fun updateProfile(syncGoogleFit: Boolean, withForceUpdateCharts: Boolean = false) {
         // Chart loading runs as its own job, alongside the profile and week stats load below.
         getChartItems(selectedMetric, withForceUpdateCharts)
-        doWork(showProgress = true) {
+        doWork(withProgress = true) {
             // Both requests run at once. If either fails, the other is cancelled and the error
             // propagates out of doWork.
             val (profile, weekStats) = coroutineScope {
@@ -217,7 +217,7 @@ class ActivityViewModel(
     }
 
     fun getNextWellnessTip() {
-        doWork(showProgress = true) {
+        doWork(withProgress = true) {
             // Passes the id of the tip now shown, or null before the first tip loads.
             tip.setSafeValue(wellnessTipRepository.getWellnessTip(selectedMetric, tip.value?.id))
         }
@@ -231,7 +231,7 @@ class ActivityViewModel(
             currentPeriod = LocalDate.now().minusDays(6)
         }
 
-        doWork(showProgress = true) {
+        doWork(withProgress = true) {
             val user = userInteractor.getUser(isForceUpdate = false)
             // Once a loaded page reports isAll, no more days are fetched and the cached days are
             // reused as they are.

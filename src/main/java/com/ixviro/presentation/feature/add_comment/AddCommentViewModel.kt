@@ -19,11 +19,11 @@ class AddCommentViewModel(
 
     fun sendComment(comment: String) {
         doWork(
-            showLoader = true,
+            withProgress = true,
             onError = {
                 error.value = it.message
             },
-            doWork = {
+            block = {
                 launcher.behavior.sendComment(comment, image.value)
                 withContext(Dispatchers.Main) {
                     commentPosted.call()

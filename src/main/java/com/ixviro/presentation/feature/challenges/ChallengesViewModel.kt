@@ -105,14 +105,14 @@ class ChallengesViewModel(
 
     fun updateData(openCompetitionIdAfterUpdate: Long? = null) {
         doWork(
-            fetchFromServer = true,
-            process = {
+            withProgress = true,
+            block = {
                 coroutineScope {
                     val my = async { competitionsRepository.getMyCompetitions() }
                     val join = async { competitionsRepository.getOpenCompetitions() }
                     val invites = async { competitionsRepository.getCompetitionInvites() }
                     // All three requests run at once. If one fails, coroutineScope cancels the
-                    // others, and lists awaited earlier may already be posted before handleError
+                    // others, and lists awaited earlier may already be posted before onError
                     // empties them all.
                     myCompetitions.postValue(my.await())
                     joinCompetitions.postValue(join.await())
@@ -122,7 +122,7 @@ class ChallengesViewModel(
                     openCompetitionIdAfterUpdate?.let { openCompetition.postValue(it) }
                 }
             },
-            handleError = {
+            onError = {
                 myCompetitions.setSafeValue(emptyList())
                 joinCompetitions.setSafeValue(emptyList())
                 invitedCompetitions.setSafeValue(emptyList())
@@ -133,12 +133,12 @@ class ChallengesViewModel(
 
     /**
      * The joined competition is removed locally before the refresh so it leaves the JOIN tab at
-     * once. No handleError is passed here, unlike the invite actions.
+     * once. No onError is passed here, unlike the invite actions.
      */
     fun joinCompetition(competitionId: Long, competitionName: String) {
         analytic.logEvent("ACTION_JOIN_CHALLENGE")
-        doWork(fetchFromServer = true,
-            process = {
+        doWork(withProgress = true,
+            block = {
                 competitionsRepository.joinCompetitionOpen(competitionId)
                 joinCompetitions.postValue(joinCompetitions.value?.filterNot { it.id == competitionId })
                 competitionJoined.postValue(competitionName)
@@ -153,13 +153,13 @@ class ChallengesViewModel(
      */
     fun acceptInvite(inviteId: Long, competitionId: Long) {
         analytic.logEvent("ACTION_ACCEPT_INVITE")
-        doWork(fetchFromServer = true,
-            process = {
+        doWork(withProgress = true,
+            block = {
                 competitionsRepository.acceptCompetitionInvite(competitionId)
                 invitedCompetitions.postValue(invitedCompetitions.value?.filterNot { it.inviteId == inviteId })
                 updateData(competitionId)
             },
-            handleError = {
+            onError = {
                 error.postValue(it.message)
             }
         )
@@ -167,13 +167,13 @@ class ChallengesViewModel(
 
     fun declineInvite(inviteId: Long) {
         analytic.logEvent("ACTION_DECLINE_INVITE")
-        doWork(fetchFromServer = true,
-            process = {
+        doWork(withProgress = true,
+            block = {
                 competitionsRepository.declineCompetitionInvite(inviteId)
                 invitedCompetitions.postValue(invitedCompetitions.value?.filterNot { it.inviteId == inviteId })
                 updateData()
             },
-            handleError = {
+            onError = {
                 error.postValue(it.message)
             }
         )

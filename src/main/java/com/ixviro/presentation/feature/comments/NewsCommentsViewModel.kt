@@ -54,8 +54,8 @@ class NewsCommentsViewModel(
 
     private fun load(afterAddingComment: Boolean = false) {
         doWorkInMainThread(
-            showProgressOverlay = true,
-            onFinally = {
+            withProgress = true,
+            finally = {
                 if (afterAddingComment) {
                     clearCommentField.call()
                     // Reset only after the reload, so no second add starts before the list is
@@ -88,10 +88,10 @@ class NewsCommentsViewModel(
         }
 
         commentAddingInProgress = true
-        // If adding fails, load(true) never runs, so its onFinally cannot reset the flag; onError
+        // If adding fails, load(true) never runs, so its finally cannot reset the flag; onError
         // does it instead.
         doWorkInMainThread(
-            showProgressOverlay = true,
+            withProgress = true,
             onError = {
                 commentAddingInProgress = false
                 error.value = it.message
@@ -106,7 +106,7 @@ class NewsCommentsViewModel(
 
     fun deleteComment(commentId: Long) {
         doWorkInMainThread(
-            showProgressOverlay = true,
+            withProgress = true,
             onError = {
                 error.setSafeValue(it.message)
                 onError(it)

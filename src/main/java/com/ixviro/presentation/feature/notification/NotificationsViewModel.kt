@@ -22,14 +22,14 @@ class NotificationsViewModel(
     }
 
     fun getData() {
-        doWork(showProgress = true) {
+        doWork(withProgress = true) {
             notifications.postValue(notificationsRepository.getNotifications())
         }
     }
 
     fun onCloseNotificationClicked(notification: MemberNotification) {
         analytic.logEvent("ACTION_DELETE_NOTICE")
-        doWork(showProgress = true) {
+        doWork(withProgress = true) {
             // The local list is filtered only after dismiss returns, so a failed dismiss leaves
             // the shown list unchanged.
             notificationsRepository.dismiss(notification.noteId)

@@ -26,7 +26,7 @@ class SettingsViewModel(
     val questionCount = MutableStateFlow("")
 
     fun getQuestionCount() {
-        doWork(payload = {
+        doWork(block = {
             questionCount.value = questionsInteractor.getNotAnsweredQuestions().all.let {
                 // Zero unanswered questions maps to an empty string rather than "0".
                 if (it > 0) it.toString() else ""
@@ -35,7 +35,7 @@ class SettingsViewModel(
     }
 
     fun onLogOutClicked() {
-        doWork(showProgress = true, payload = {
+        doWork(withProgress = true, block = {
             logoutRepository.logOut()
         })
         logAnalyticEvent(event = "ACTION_LOGOUT")
@@ -57,7 +57,7 @@ class SettingsViewModel(
         // the upload throws.
         photoIsLoading.value = true
         doWork(
-            payload = {
+            block = {
                 userProfileRepository.addAvatar(image = image)
                 photoIsLoading.postValue(false)
             },
@@ -85,7 +85,7 @@ class SettingsViewModel(
      */
     init {
         doWork(
-            payload = {
+            block = {
                 userProfileRepository.observeUser()
                     .collect {
                         user.postValue(it)

@@ -37,3 +37,17 @@ inline var <T : Any?> MutableLiveData<T>.post: T?
         // the previous value.
         postValue(value)
     }
+
+/**
+ * Sets the value through [safeValue]: at once on the main thread, posted from any other.
+ */
+fun <T> MutableLiveData<T>.setSafeValue(newValue: T?) {
+    safeValue = newValue
+}
+
+/**
+ * Posts the value through [post], whatever the current thread.
+ */
+fun <T> MutableLiveData<T>.setPost(newValue: T?) {
+    post = newValue
+}

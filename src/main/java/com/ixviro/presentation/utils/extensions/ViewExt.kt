@@ -255,6 +255,14 @@ var TextView.textOrInvisible: CharSequence?
         visibility = if (text?.isBlank() == false) View.VISIBLE else View.INVISIBLE
     }
 
+fun TextView.setTextOrGone(value: CharSequence?) {
+    textOrGone = value
+}
+
+fun TextView.setTextOrInvisible(value: CharSequence?) {
+    textOrInvisible = value
+}
+
 var TextInputLayout.text: CharSequence?
     get() = editText?.text
     set(value) {
@@ -281,6 +289,14 @@ var TextView.drawableBottom: Drawable?
     get() = drawables.getOrNull(3)
     set(value) = setDrawables(drawableStart, drawableTop, drawableEnd, value)
 
+fun TextView.setDrawableTop(drawable: Drawable?) {
+    drawableTop = drawable
+}
+
+fun TextView.setDrawableEnd(drawable: Drawable?) {
+    drawableEnd = drawable
+}
+
 private val TextView.drawables get() = compoundDrawablesRelative
 
 private fun TextView.setDrawables(start: Drawable?, top: Drawable?, end: Drawable?, bottom: Drawable?) =
@@ -295,6 +311,10 @@ var TextView.textHtml: String
         linksClickable = true
         text = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
+
+fun TextView.setTextHtml(value: String) {
+    textHtml = value
+}
 
 // On Drawable
 fun EditText.onRightDrawableClicked(onClicked: (view: EditText) -> Unit) {

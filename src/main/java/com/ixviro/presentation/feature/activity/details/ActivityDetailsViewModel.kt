@@ -84,14 +84,14 @@ class ActivityDetailsViewModel(
     }
 
     private fun updateSteps(steps: Steps) {
-        doWork(updating = true) {
+        doWork(withProgress = true) {
             activityInteractor.postSteps(steps, launcher.date)
             appRateInteractor.saveStepsWasAddedManually()
         }
     }
 
     private fun updateMetric(metric: Metric) {
-        doWork(updating = true) {
+        doWork(withProgress = true) {
             activityInteractor.saveMetric(metric, launcher.date)
         }
     }
@@ -101,11 +101,11 @@ class ActivityDetailsViewModel(
             "ACTION_PRIVACY_SETTINGS",
             hashMapOf(Pair("activity_privacy", visibility.name))
         )
-        doWork(updating = true) { activityInteractor.updateVisibility(visibility.id, launcher.date) }
+        doWork(withProgress = true) { activityInteractor.updateVisibility(visibility.id, launcher.date) }
     }
 
     fun updateBlog(blog: String){
-        doWork(updating = true) { activityInteractor.updateBlog(blog, launcher.date) }
+        doWork(withProgress = true) { activityInteractor.updateBlog(blog, launcher.date) }
     }
 
     fun updateImage(image: File) {
@@ -116,10 +116,10 @@ class ActivityDetailsViewModel(
             // Resolved from the global Koin context; if no context is running, the event is
             // skipped and the upload still proceeds.
             GlobalContext.getOrNull()?.get<Analytic>()?.logEvent("ACTION_ADD_PHOTO")
-            // Set directly before the work starts. It is always reset in onFinish through
+            // Set directly before the work starts. It is always reset in finally through
             // setSafeValue, so the flag clears whether the upload succeeds or fails.
             photoIsLoading.value = true
-            doWork(onFinish = {
+            doWork(finally = {
                 photoIsLoading.setSafeValue(false)
             }) {
                 activityInteractor.postImage(image, launcher.date)
@@ -128,7 +128,7 @@ class ActivityDetailsViewModel(
     }
 
     fun onDeleteClicked(typedActivity: TypedActivity) {
-        doWork(updating = true) { activityInteractor.deleteActivity(typedActivity, launcher.date) }
+        doWork(withProgress = true) { activityInteractor.deleteActivity(typedActivity, launcher.date) }
     }
 
     fun onRemovePhotoClicked() {
@@ -136,8 +136,8 @@ class ActivityDetailsViewModel(
         // to the removal call.
         if (userDayActivityList?.userBlog?.image?.isEmpty() == true) return
         photoIsLoading.value = true
-        // As with uploads, the loading flag is reset in onFinish whatever the removal outcome.
-        doWork(onFinish = {
+        // As with uploads, the loading flag is reset in finally whatever the removal outcome.
+        doWork(finally = {
             photoIsLoading.setSafeValue(false)
         }) {
             activityInteractor.removeImage(launcher.date)

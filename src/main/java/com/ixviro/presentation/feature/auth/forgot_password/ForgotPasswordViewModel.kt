@@ -26,7 +26,7 @@ class ForgotPasswordViewModel(
             return
         }
         doWork(
-            isShowProgress = true,
+            withProgress = true,
             onError = {
                 when {
                     // 404 means no account exists for this email; all other errors go to the base

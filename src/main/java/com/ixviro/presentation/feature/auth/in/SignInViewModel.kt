@@ -35,7 +35,7 @@ class SignInViewModel(
     if (!checkValid(email, password)) return
     doWork(
       true,
-      errorHandler = {
+      onError = {
         GlobalContext.getOrNull()?.scopeRegistry?.rootScope?.let {
           it.get<Analytic>()?.logEvent("ACTION_LOGIN", hashMapOf("is_successful" to "false"))
         }
@@ -45,7 +45,7 @@ class SignInViewModel(
         )
       }
     ) {
-      // If signIn throws, the success analytics, log and event below are skipped and errorHandler
+      // If signIn throws, the success analytics, log and event below are skipped and onError
       // reports the failure instead.
       authInteractor.signIn(
         email = email,

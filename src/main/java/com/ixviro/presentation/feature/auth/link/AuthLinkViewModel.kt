@@ -31,7 +31,7 @@ class AuthLinkViewModel(
                 status.postValue(VmRes.StrRes(R.string.auth_link_log_in_failed))
                 exitNavigationCommand = NavigationCommand.Back()
             },
-            onSuccess = {
+            block = {
                 if (authInteractor.isSignedIn()) {
                     // An existing session is kept and the launcher key is not used.
                     status.postValue(VmRes.StrRes(R.string.auth_link_already_logged_in))

@@ -31,12 +31,12 @@ class RestoreViewModel(
 
     fun onRestoreClicked() {
         doWork(
-            loadingIndicator = true,
-            exceptionHandler = {
+            withProgress = true,
+            onError = {
                 Timber.e(it, "Failed $TAG")
                 restoreAccountError.setSafeValue(it.message)
             },
-            work = {
+            block = {
                 restoreAccountSuccessful.setSafeValue(authInteractor.restore(userRestore))
                 Timber.i("Successful $TAG")
             }

@@ -18,7 +18,7 @@ class GuideViewModel(
     val guide: MutableLiveData<Guide> = MutableLiveData()
 
     init {
-        doWork(showLoading = true) {
+        doWork(withProgress = true) {
             val res = getGuideInteractor(launcher.guideId)
             // Preload the guide image and the next guide's image before publishing
             coroutineScope {

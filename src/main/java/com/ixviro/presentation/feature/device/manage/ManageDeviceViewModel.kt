@@ -42,7 +42,7 @@ class ManageDeviceViewModel(
     fun disconnectDevice() {
         // When the state is not Connected, the logged device name is an empty string; the error
         // still goes on to onError after logging.
-        doWork(showGlobalProgress = true, onError = {
+        doWork(withProgress = true, onError = {
             val connectedDevice = (uiState.value as? ManageDeviceUiState.Connected)?.connectedDevice ?: ""
             analytic.logDeviceError(isConnectError = false, it, connectedDevice)
             onError(it)
@@ -52,26 +52,26 @@ class ManageDeviceViewModel(
     }
 
     fun finishFitbitOAuth(authCode: String) {
-        doWork(showGlobalProgress = true) {
+        doWork(withProgress = true) {
             registerFitbitDeviceInteractor.registerDevice(authCode)
         }
     }
 
     fun connectViaValidic() {
-        doWork(showGlobalProgress = true) {
+        doWork(withProgress = true) {
             // The URL is fetched first, then posted as a one-off event for the view to open.
             openValidicConnectionUrlEvent.postValue(pedometerRepository.getValidicConnectUrl())
         }
     }
 
     fun checkValidicConnection() {
-        doWork(showGlobalProgress = true) {
+        doWork(withProgress = true) {
             checkValidicConnectionInteractor.checkValidicConnection()
         }
     }
 
     fun syncDevice() {
-        doWork(showGlobalProgress = true) {
+        doWork(withProgress = true) {
             pedometerRepository.syncDevice()
         }
     }
@@ -80,13 +80,13 @@ class ManageDeviceViewModel(
      * The delegate is used only for this call and is never stored.
      */
     fun connectHealthConnect(manageDeviceDelegate: ManageDeviceDelegate) {
-        doWork(showGlobalProgress = true) {
+        doWork(withProgress = true) {
             manageDeviceDelegate.connectHealthConnectAllPermissions()
         }
     }
 
     fun connectGoogleFit(manageDeviceDelegate: ManageDeviceDelegate) {
-        doWork(showGlobalProgress = true) {
+        doWork(withProgress = true) {
             manageDeviceDelegate.connectGoogleFit()
         }
     }

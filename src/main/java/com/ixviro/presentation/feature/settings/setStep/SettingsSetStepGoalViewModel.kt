@@ -48,7 +48,7 @@ class SettingsSetStepGoalViewModel(
         analytic.logEvent("ACTION_ADD_STEP_GOAL")
         // Nothing is saved and no error is shown if no value was entered or it is out of range.
         newStepGoal.value?.takeIf { isValidValue(it) }?.let { value ->
-            doWork(true, showError = { error.value = it.message }) {
+            doWork(true, onError = { error.value = it.message }) {
                 userInteractor.setGoal(
                     getFormattedGoal(value),
                     launcher.metricType

@@ -14,7 +14,7 @@ class UnitsSettingViewModel(
     val units = MutableLiveData<Units>()
 
     init {
-        doWork(showLoading = true) {
+        doWork(withProgress = true) {
             userProfileRepository
                 .getUser()
                 .let { units.postValue(if (it.metricSystem) Units.METRIC else Units.IMPERIAL) }
@@ -22,7 +22,7 @@ class UnitsSettingViewModel(
         doWork {
             // Skip the initial value loaded from the profile; persist only user changes
             units.asFlow().drop(1).collect {
-                doWork(showLoading = true) { userProfileRepository.changeSettingUnits(it) }
+                doWork(withProgress = true) { userProfileRepository.changeSettingUnits(it) }
             }
         }
     }

@@ -72,7 +72,7 @@ class ExerciseList {
             return detail
         return DayActivityDetail(
             detail = ActivityDetail(id, 0L, 0),
-            activity = exercises
+            activitySpecification = exercises
                 .firstOrNull { it.id == id }
                 ?.activity,
             date = date!!

@@ -40,7 +40,7 @@ class InviteFriendsViewModel(
 
     private fun getFriends() {
         doWork(
-            newFlow = true
+            withProgress = true
         ) {
 
             val returnList = mutableListOf<InviteFriendsDvo>()
@@ -107,8 +107,8 @@ class InviteFriendsViewModel(
             getFriends()
         } else {
             doWork(
-                newFlow = true,
-                error = {
+                withProgress = true,
+                onError = {
                     if (it.message?.contains("no_results", ignoreCase = true) == true) {
                         list.value = emptyList()
                     } else {

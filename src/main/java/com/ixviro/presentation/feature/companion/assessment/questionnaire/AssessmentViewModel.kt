@@ -53,7 +53,7 @@ class AssessmentViewModel(
     val showExitModal = SingleLiveEvent<Unit>()
 
     init {
-        doWork(page = true) {
+        doWork(withProgress = true) {
             val questionnaire = getQuestionnaireInteractor()
             // Answers are emitted before the questionnaire so the first combined list already
             // shows the saved selections.

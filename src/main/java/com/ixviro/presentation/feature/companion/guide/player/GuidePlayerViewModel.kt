@@ -51,7 +51,7 @@ class GuidePlayerViewModel(
     val list = initList()
 
     init {
-        doWork(showLoading = true) {
+        doWork(withProgress = true) {
             // load guide
             val guideAloud = getGuideInteractor(launcher.guideId)
             guide.emit(guideAloud)

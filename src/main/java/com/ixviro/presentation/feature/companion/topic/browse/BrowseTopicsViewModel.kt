@@ -14,7 +14,7 @@ class BrowseTopicsViewModel(
     init {
         // Loaded once per ViewModel, so recreating the view does not refetch. postValue works from
         // any thread.
-        doWork(showProgress = true) {
+        doWork(withProgress = true) {
             val domainTopics = getListedTopicsInteractor()
             categories.postValue(browseTopicsDvoMapper.toDvo(domainTopics))
         }

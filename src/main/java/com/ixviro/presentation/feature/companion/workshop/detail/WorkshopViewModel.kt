@@ -28,7 +28,7 @@ class WorkshopViewModel(
 
     fun getWorkshopDetails() {
         doWork(
-            isProgress = true
+            withProgress = true
         ) {
             try {
                 val result = getWorkshopInteractor(launcher.workshopId)
@@ -50,7 +50,7 @@ class WorkshopViewModel(
         // later.
         val value = workshop.value ?: return
         doWork(
-            isProgress = true
+            withProgress = true
         ) {
             val email = userInteractor.getUser().email
             updateWorkshopStateInteractor(value.id, WorkshopState.REGISTER, email)
@@ -67,7 +67,7 @@ class WorkshopViewModel(
         // Same rule as registration: with no loaded workshop, no request is sent.
         val value = workshop.value ?: return
         doWork(
-            isProgress = true
+            withProgress = true
         ) {
             val email = userInteractor.getUser().email
             updateWorkshopStateInteractor(value.id, WorkshopState.UNREGISTER, email)
