@@ -67,6 +67,8 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
 
     protected fun Disposable.addToComposite() = apply { disposeOnClear.add(this) }
 
+    protected fun addToComposite(disposable: Disposable) = disposable.addToComposite()
+
     /**
      * Progress is shown when collection starts and hidden on the first emitted item, or on
      * completion if the flow emits nothing.

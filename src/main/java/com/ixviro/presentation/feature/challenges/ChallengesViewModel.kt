@@ -44,15 +44,15 @@ class ChallengesViewModel(
      * then the ended one.
      */
     private val competitionItems = myCompetitions.map { competitions ->
-        competitions?.sortedWith(compareBy({ it.isEnded }, { it.endDate }, { it.id }))?.map { competition ->
-            toChallengeItem(competition, false)
+        competitions?.sortedWith(compareBy({ it.isEnded() }, { it.endDate }, { it.id }))?.map { competition ->
+            competition.toChallengeItem(false)
         }
     }
 
     internal val joinCompetitions = MutableLiveData<List<Competition>?>(null)
     private val joinItems = joinCompetitions.map { competitions ->
         competitions?.map { competition ->
-            toChallengeItem(competition, true)
+            competition.toChallengeItem(true)
         }
     }
     val joinItemsCount: LiveData<Int> = joinItems.map { it?.size ?: 0 }

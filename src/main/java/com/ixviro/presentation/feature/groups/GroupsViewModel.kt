@@ -183,7 +183,7 @@ class GroupsViewModel(
 
     fun selectGroup(groupType: GroupType) {
         // Switching tabs clears the search, so the new tab opens its plain list.
-        groupsState.update { it.copy(selectedGroupType = groupType, searchRegex = "") }
+        groupsState.update { it.copy(selectedGroupType = groupType, searchFieldValue = "") }
         when (groupType) {
             GroupType.Friends -> {
                 GlobalContext.getOrNull()?.get<Analytic>()?.logEvent("OPEN_FRIENDS")
@@ -195,7 +195,7 @@ class GroupsViewModel(
     }
 
     fun findByRegex(regex: String) {
-        groupsState.update { it.copy(searchRegex = regex) }
+        groupsState.update { it.copy(searchFieldValue = regex) }
     }
 
     private fun updateData() {

@@ -23,7 +23,7 @@ class MainViewModel(
         .map { it.size }
 
     val companionVisible = MutableLiveData<Boolean>()
-    val hamburgerMenuVisible: LiveData<Boolean> = hamburgerMenuState.isVisible().asLiveData()
+    val hamburgerMenuVisible: LiveData<Boolean> = hamburgerMenuState.isVisible.asLiveData()
 
     init {
         // Fetches the invites once, so the observed invite flow has data.

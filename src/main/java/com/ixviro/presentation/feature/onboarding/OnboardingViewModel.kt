@@ -27,7 +27,7 @@ class OnboardingViewModel(
 
     /**
      * One entry per onboarding page; four entries give page indices 0 to 3, the range used by
-     * currentPage and scrollToPage.
+     * initialPage and scrollToPage.
      */
     val state = MutableStateFlow(
         OnboardingState(
@@ -42,7 +42,7 @@ class OnboardingViewModel(
         // The flag is set on first entry and cleared only by onDoneClicked, so a view model
         // created again before Done resumes at page index 2 instead of the start.
         if (userProfileRepository.isOnboardingShowedNow()) {
-            state.update { it.copy(currentPage = 2) }
+            state.update { it.copy(initialPage = 2) }
         } else {
             userProfileRepository.setOnboardingShowedNow(true)
         }
@@ -51,11 +51,11 @@ class OnboardingViewModel(
                 .onEach { user ->
                     state.update {
                         it.copy(
-                            logo = user.logo,
-                            logoText = user.logoText,
+                            logoUrl = user.logo,
+                            about = user.logoText,
                             avatar = user.avatar,
-                            statuses = userInteractor.onboardingStatus(),
-                            googleFitConnected = user.isGoogleFitConnected
+                            onboardingStatuses = userInteractor.onboardingStatus(),
+                            isGoogleFitConnected = user.isGoogleFitConnected
                         )
                     }
                 }.collect()

@@ -43,7 +43,7 @@ class SettingsViewModel(
 
     fun onAddManageDeviceClicked() {
         analytic.logEvent("OPEN_SYNC_DEVICES", hashMapOf("screen" to "settings"))
-        navigate(NavigationCommand.NavigateTo(Screen(R.id.fragmentManageDevice), addToBackStack = true))
+        navigate(NavigationCommand.NavigateTo(Screen(R.id.fragmentManageDevice), globalController = true))
     }
 
     fun addAvatar(image: File) {
@@ -74,7 +74,7 @@ class SettingsViewModel(
         navigate(
             NavigationCommand.NavigateTo(
                 Screen(R.id.organizationFragment),
-                addToBackStack = true
+                globalController = true
             )
         )
     }

@@ -42,11 +42,11 @@ class ActivityLogViewModel(
 
     fun load() {
         // Once every page is loaded, further calls do nothing until refresh clears the value.
-        if (activityLogDetails.value?.isAll() == true) return
+        if (activityLogDetails.value?.isAll == true) return
         doWork(true) {
             // Fetches PAGE_COUNT days, continuing from the last loaded date, or from now on first
             // load.
-            var result: ListDayData? = userRepository.getDaySteps(PAGE_COUNT, activityLogDetails.value?.lastDate ?: Date())
+            var result: ListDayData? = userRepository.getDaySteps(PAGE_COUNT, activityLogDetails.value?.last ?: Date())
             // Appends the new page to the loaded ones instead of replacing them.
             if (activityLogDetails.value != null) result = activityLogDetails.value?.add(result!!)
             activityLogDetails.postValue(result)

@@ -21,7 +21,7 @@ class ForgotPasswordViewModel(
     fun send(email: String) {
         // Checked before any request; invalid input never reaches the repository and shows no
         // progress.
-        if (!email.isEmailValid) {
+        if (!email.isEmailValid()) {
             showAlert(VmRes.StrRes(R.string.email_is_invalid))
             return
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * [Parcelable] holder for the key that identifies an auth link launcher.
  */
-internal class AuthLinkLauncher(val key: String) : Parcelable {
+class AuthLinkLauncher(val key: String) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -44,7 +44,7 @@ class ManageDeviceViewModel(
         // still goes on to onError after logging.
         doWork(withProgress = true, onError = {
             val connectedDevice = (uiState.value as? ManageDeviceUiState.Connected)?.connectedDevice ?: ""
-            analytic.logDeviceError(isConnectError = false, it, connectedDevice)
+            analytic.logDeviceError(isConnection = false, it, connectedDevice)
             onError(it)
         }) {
             pedometerRepository.disconnectDevice()

@@ -37,7 +37,7 @@ class FriendDetailsViewModel(
             userId = memberWithLogs.member.id.toString()
             FriendDetails(memberWithLogs).let {
                 friendDetails = it
-                friendDetailsAdapterModels.setSafeValue(it.getList())
+                friendDetailsAdapterModels.setSafeValue(it.list)
             }
         }
     }
@@ -46,15 +46,14 @@ class FriendDetailsViewModel(
     override fun updateDataAfterRemovingFriend() = updateData()
 
     fun getCommentable(dayData: DayData): FriendCommentable? {
-        // Null until the first load has finished, when there is no friend, or when userId is not
-        // numeric.
+        // Null until the first load has finished, or when userId is not numeric.
         val _friendDetails = friendDetails ?: return null
-        val friend = _friendDetails.getFriend() ?: return null
+        val friend = _friendDetails.friend
         val currentUserId = userId.toLongOrNull() ?: return null
         return FriendCommentable(
-            convable = friend,
-            commentable = dayData,
-            currentUserId = currentUserId,
+            friend = friend,
+            dayData = dayData,
+            userId = currentUserId,
             )
     }
 

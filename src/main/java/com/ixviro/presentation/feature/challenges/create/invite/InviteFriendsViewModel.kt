@@ -158,11 +158,11 @@ class InviteFriendsViewModel(
             NavigationCommand.NewRoot(
                 Screen(
                     id = R.id.action_global_to_mainFragment,
-                    args = MainLauncher(
+                    launcher = MainLauncher(
                         MainTab.Challenges
                     )
                 ),
-                isClearBackStack = true
+                globalController = true
             )
         )
     }

@@ -42,25 +42,23 @@ class CreateChallengeResultViewModel(
             )
 
             // Navigation runs only after createChallenge returns, so the invite screen always gets
-            // the new challenge id. popUpCurrent drops this screen, and the inclusive popUpTo
-            // clears any earlier invite screen, so Back cannot reach this screen and create the
-            // challenge again.
+            // the new challenge id. The inclusive popUpTo clears any earlier invite screen.
             navigate(
                 command = NavigationCommand.NavigateTo(
                     screen = Screen(
-                        fragmentId = R.id.inviteFriendsFragment,
-                        data = InviteFriendsLauncher(
+                        id = R.id.inviteFriendsFragment,
+                        launcher = InviteFriendsLauncher(
                             challengeId = challengeId,
-                            inviteFriendsBehavior = CreateChallengeInviteFriendsBehavior()
+                            behavior = CreateChallengeInviteFriendsBehavior()
                         ),
-                        navOptions = NavOptions.Builder()
+                        options = NavOptions.Builder()
                             .setPopUpTo(
                                 destinationId = R.id.inviteFriendsFragment,
                                 inclusive = true
                             )
                             .build()
                     ),
-                    popUpCurrent = true
+                    globalController = true
                 )
             )
         }

@@ -120,12 +120,12 @@ class GuidePlayerViewModel(
                             currentChapterIndex = currentChapterIndex,
                             progress = progress,
                             currentTimeMs = currentTimeMs,
-                            durationMs = durationMs,
+                            totalTimeMs = durationMs,
                             isPlaying = if (isUserSeeking) wasPlayingBeforeSeek else isPlaying,
-                            isPrevAvailable = currentChapterIndex > 0,
-                            isNextAvailable = currentChapterIndex < guide.chapters.lastIndex,
-                            showText = true,
-                            showSeeking = true,
+                            isPrevButtonEnabled = currentChapterIndex > 0,
+                            isNextButtonEnabled = currentChapterIndex < guide.chapters.lastIndex,
+                            is15SecondsAheadButtonEnabled = true,
+                            is15SecondsBackButtonEnabled = true,
                         )
                     GuidePlayerTab.TEXT ->
                         dvoMapper.toText(

@@ -38,10 +38,10 @@ class NegativeFeedbackRateViewModel(
 
     private fun sendFeedback(user: User) {
         analytic.sendActionSendFeedback(
-            userEmail = user.email,
-            feedback = textFeedback,
+            email = user.email,
+            feedBack = textFeedback,
             appVersion = appVersion,
-            osVersion = osVersion.toString(),
+            androidVersion = osVersion.toString(),
             userId = user.id,
             improvements = selectedImprovements.map(Improvement::analyticsName)
         )
