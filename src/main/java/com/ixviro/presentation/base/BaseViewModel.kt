@@ -67,6 +67,7 @@ abstract class BaseViewModel: ViewModel(), KoinComponent {
 
     protected fun Disposable.addToComposite() = apply { disposeOnClear.add(this) }
 
+    @JvmName("addDisposableToComposite")
     protected fun addToComposite(disposable: Disposable) = disposable.addToComposite()
 
     /**

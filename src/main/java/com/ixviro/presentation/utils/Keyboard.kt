@@ -16,4 +16,5 @@ fun View.showKeyboard() {
     }
 }
 
+@JvmName("showKeyboardFor")
 fun showKeyboard(view: View) = view.showKeyboard()

@@ -41,6 +41,7 @@ inline var <T : Any?> MutableLiveData<T>.post: T?
 /**
  * Sets the value through [safeValue]: at once on the main thread, posted from any other.
  */
+@JvmName("setSafeValueOf")
 fun <T> MutableLiveData<T>.setSafeValue(newValue: T?) {
     safeValue = newValue
 }
@@ -48,6 +49,7 @@ fun <T> MutableLiveData<T>.setSafeValue(newValue: T?) {
 /**
  * Posts the value through [post], whatever the current thread.
  */
+@JvmName("setPostOf")
 fun <T> MutableLiveData<T>.setPost(newValue: T?) {
     post = newValue
 }

@@ -255,10 +255,12 @@ var TextView.textOrInvisible: CharSequence?
         visibility = if (text?.isBlank() == false) View.VISIBLE else View.INVISIBLE
     }
 
+@JvmName("setTextOrGoneOf")
 fun TextView.setTextOrGone(value: CharSequence?) {
     textOrGone = value
 }
 
+@JvmName("setTextOrInvisibleOf")
 fun TextView.setTextOrInvisible(value: CharSequence?) {
     textOrInvisible = value
 }
@@ -289,10 +291,12 @@ var TextView.drawableBottom: Drawable?
     get() = drawables.getOrNull(3)
     set(value) = setDrawables(drawableStart, drawableTop, drawableEnd, value)
 
+@JvmName("setDrawableTopOf")
 fun TextView.setDrawableTop(drawable: Drawable?) {
     drawableTop = drawable
 }
 
+@JvmName("setDrawableEndOf")
 fun TextView.setDrawableEnd(drawable: Drawable?) {
     drawableEnd = drawable
 }
@@ -312,6 +316,7 @@ var TextView.textHtml: String
         text = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
+@JvmName("setTextHtmlOf")
 fun TextView.setTextHtml(value: String) {
     textHtml = value
 }
