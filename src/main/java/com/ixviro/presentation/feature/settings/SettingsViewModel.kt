@@ -26,7 +26,7 @@ class SettingsViewModel(
     val questionCount = MutableStateFlow("")
 
     fun getQuestionCount() {
-        doWork(payload = {
+        doWork(block = {
             questionCount.value = questionsInteractor.getNotAnsweredQuestions().all.let {
                 // Zero unanswered questions maps to an empty string rather than "0".
                 if (it > 0) it.toString() else ""
@@ -35,7 +35,7 @@ class SettingsViewModel(
     }
 
     fun onLogOutClicked() {
-        doWork(showProgress = true, payload = {
+        doWork(withProgress = true, block = {
             logoutRepository.logOut()
         })
         logAnalyticEvent(event = "ACTION_LOGOUT")
@@ -43,7 +43,7 @@ class SettingsViewModel(
 
     fun onAddManageDeviceClicked() {
         analytic.logEvent("OPEN_SYNC_DEVICES", hashMapOf("screen" to "settings"))
-        navigate(NavigationCommand.NavigateTo(Screen(R.id.fragmentManageDevice), addToBackStack = true))
+        navigate(NavigationCommand.NavigateTo(Screen(R.id.fragmentManageDevice), globalController = true))
     }
 
     fun addAvatar(image: File) {
@@ -57,7 +57,7 @@ class SettingsViewModel(
         // the upload throws.
         photoIsLoading.value = true
         doWork(
-            payload = {
+            block = {
                 userProfileRepository.addAvatar(image = image)
                 photoIsLoading.postValue(false)
             },
@@ -74,7 +74,7 @@ class SettingsViewModel(
         navigate(
             NavigationCommand.NavigateTo(
                 Screen(R.id.organizationFragment),
-                addToBackStack = true
+                globalController = true
             )
         )
     }
@@ -85,7 +85,7 @@ class SettingsViewModel(
      */
     init {
         doWork(
-            payload = {
+            block = {
                 userProfileRepository.observeUser()
                     .collect {
                         user.postValue(it)

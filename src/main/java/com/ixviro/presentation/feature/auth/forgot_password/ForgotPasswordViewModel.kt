@@ -21,12 +21,12 @@ class ForgotPasswordViewModel(
     fun send(email: String) {
         // Checked before any request; invalid input never reaches the repository and shows no
         // progress.
-        if (!email.isEmailValid) {
+        if (!email.isEmailValid()) {
             showAlert(VmRes.StrRes(R.string.email_is_invalid))
             return
         }
         doWork(
-            isShowProgress = true,
+            withProgress = true,
             onError = {
                 when {
                     // 404 means no account exists for this email; all other errors go to the base
