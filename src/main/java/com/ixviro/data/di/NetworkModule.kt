@@ -4,6 +4,7 @@ import android.os.Build
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.ixviro.data.network.ApiService
 import com.ixviro.data.network.auth.AuthV3Interceptor
 import com.ixviro.data.network.auth.RefreshAuthenticator
 import com.ixviro.data.network.interceptor.AcceptLanguageRequestInterceptor
@@ -122,14 +123,22 @@ val NetworkModule = module {
     }
     single {
         createApiService<ApiV3Service>(
-            baseUrl = "https://api.service.example/",
+            baseUrl = System.getProperty("ixviro.api.url", "https://api.service.example/"),
+            gson = get(),
+            httpClient = get()
+        )
+    }
+    // The legacy service, still used by FriendsRepositoryImpl.
+    single {
+        createApiService<ApiService>(
+            baseUrl = System.getProperty("ixviro.api.url", "https://api.stepcounter.example/api/2.1/"),
             gson = get(),
             httpClient = get()
         )
     }
     single {
         createApiService<CompanionApi>(
-            baseUrl = "https://api.service.example/",
+            baseUrl = System.getProperty("ixviro.api.url", "https://api.service.example/"),
             gson = get(),
             httpClient = get()
         )
@@ -157,7 +166,7 @@ private fun OkHttpClient.Builder.addLoggingInterceptors(): OkHttpClient.Builder 
     })
     // BASIC logs only the request line and the response status, so release builds log no headers
     // or bodies.
-    loggingInterceptor.level(
+    loggingInterceptor.setLevel(
         if (AppConfig.isDebug) {
             HttpLoggingInterceptor.Level.BODY
         } else {

@@ -11,6 +11,16 @@ object PrefsKey {
     const val API_V3_TOKEN = "API_V3_TOKEN"
     const val API_V3_REFRESH_TOKEN= "API_V3_REFRESH_TOKEN"
 
+    const val IS_FIRST_OPEN = "IS_FIRST_OPEN"
+
+    // Push notifications: the ARNs of the SNS endpoint, topic and subscription
+    const val SNS_ENDPOINT_ARN = "SNS_ENDPOINT_ARN"
+    const val SNS_TOPIC_ARN = "SNS_TOPIC_ARN"
+    const val SNS_SUBSCRIPTION_ARN = "SNS_SUBSCRIPTION_ARN"
+    const val ENABLE_NOTIFICATIONS_SHOWED = "ENABLE_NOTIFICATIONS_SHOWED"
+
+    const val APP_VERSION_SKIP_VERSION = "APP_VERSION_SKIP_VERSION"
+
     // *********** Start Rate App Restriction Keys ********************
     const val APP_RATE_APP_WAS_LAUNCHED_COUNT = "APP_RATE_APP_WAS_LAUNCHED_COUNT"
     /**

@@ -93,14 +93,14 @@ class SNSManager(private val pushNotificationsRepository: PushNotificationsRepos
         val currentSubscriptionARN = pushNotificationsRepository.getCurrentSubscriptionARN()
         // An empty stored topic always resubscribes; the unchanged-topic shortcut also doesn't
         // compare the endpoint, so a new endpoint keeps the old subscription.
-        if (currentTopicARN.isNotEmpty() && currentTopicARN == topicARN) {
+        if (!currentTopicARN.isNullOrEmpty() && currentTopicARN == topicARN) {
             // current subscription / topic are good!
             Timber.d("Current subscription / topic unchanged.")
         } else {
             Timber.d("Subscribing endpoint: $endpointARN to topic: $topicARN")
 
             // The old subscription is removed before subscribing to the new topic.
-            if (currentSubscriptionARN.isNotEmpty()) {
+            if (!currentSubscriptionARN.isNullOrEmpty()) {
                 // new topic, yet to be subscribed.
                 withContext(Dispatchers.IO) { getClient().unsubscribe(currentSubscriptionARN) }
             }
@@ -124,13 +124,43 @@ class SNSManager(private val pushNotificationsRepository: PushNotificationsRepos
     suspend fun unsubscribeCurrentDevice() {
         val endpointARN = pushNotificationsRepository.getCurrentEndpointARN()
         val subscriptionARN = pushNotificationsRepository.getCurrentSubscriptionARN()
-        pushNotificationsRepository.unsubscribeArn(endpointARN)
+        pushNotificationsRepository.unsubscribeArn(endpointARN!!)
         // Each stored value is cleared only after its remote call returns; a throw leaves it for a
         // retry.
-        withContext(Dispatchers.IO) { getClient().unsubscribe(subscriptionARN) }
+        withContext(Dispatchers.IO) { getClient().unsubscribe(subscriptionARN!!) }
         pushNotificationsRepository.updateCurrentSubscription(null)
         pushNotificationsRepository.updateCurrentTopic(null)
         withContext(Dispatchers.IO) { getClient().deleteEndpoint(DeleteEndpointRequest().apply { this.endpointArn = endpointARN }) }
         pushNotificationsRepository.updateCurrentEndpoint(null)
+    }
+
+    /**
+     * Deleting an endpoint leaves its topic subscriptions in place; unsubscribe those separately.
+     */
+    internal suspend fun deleteCurrentEndpoint(currentEndpoint: String) {
+        val deleteEndpointRequest = DeleteEndpointRequest()
+        deleteEndpointRequest.endpointArn = currentEndpoint
+
+        getClient().deleteEndpoint(deleteEndpointRequest)
+    }
+
+    /**
+     * The "application" protocol delivers topic messages to the mobile push endpoint, not email or
+     * HTTP.
+     */
+    internal suspend fun subscribeEndpointToTopicResult(
+        topicARN: String,
+        endpointARN: String,
+    ) = getClient().subscribe(SubscribeRequest().apply {
+        topicArn = topicARN
+        protocol = "application"
+        endpoint = endpointARN
+    })
+
+    /**
+     * Takes the subscription ARN from the subscribe result, not the endpoint or topic ARN.
+     */
+    internal suspend fun unsubscribeSubscription(currentSubscription: String) {
+        getClient().unsubscribe(currentSubscription)
     }
 }

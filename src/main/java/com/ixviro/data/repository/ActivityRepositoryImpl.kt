@@ -13,6 +13,7 @@ import com.ixviro.domain.model.MetricType
 import com.ixviro.domain.model.MoodValues
 import com.ixviro.domain.model.Steps
 import com.ixviro.domain.model.User
+import com.ixviro.domain.model.UserBlog
 import com.ixviro.domain.model.UserDayActivityList
 import com.ixviro.domain.repository.ActivityRepository
 import com.ixviro.domain.repository.ExerciseRepository
@@ -83,72 +84,43 @@ class ActivityRepositoryImpl(
     }
 
     /**
-     * With deleted IDs, the exercise list holds only those activities, each with distance 0, and
-     * distanceTravelled sums the rest. Example: activities 1 (300 steps) and 2 (500 steps),
-     * deleting {2}, sends exercise 2 with distance 0 and distanceTravelled 300.
+     * With deleted IDs, the activity list holds only those activities, each flagged for deletion;
+     * without, it holds every cached activity. Example: activities 1 and 2, deleting {2}, sends
+     * activity 2 with delete 1 and leaves activity 1 as it is on the server.
      */
     private fun buildStoreJournalRequest(
         userDayActivityList: UserDayActivityList,
         deletedActivityIds: Set<Long>,
     ): StoreJournalRequest {
-        val useOnlyDeletedForSteps = deletedActivityIds.isNotEmpty()
-
-        // Use sequences for all transformations
-        val sequence = userDayActivityList.list.asSequence()
-            .filterIsInstance<DayActivityDetail>()
-            .flatMap { it.activityDetails }
-            .map { it.toActivityDetail() }
+        val activityDetails = userDayActivityList.getDayActivityDetails().map(GetActivityDetail)
 
         // When deleting, keep only the activities with the given IDs
-        val filteredSequence = if (useOnlyDeletedForSteps) {
+        val activityData = if (deletedActivityIds.isNotEmpty()) {
             // associateBy keeps the last activity for a repeated activityId.
-            val activityMap = sequence.associateBy { it.activityId }
+            val lookup = ActivityDetailLookup(activityDetails.associateBy { it.activityId })
             // Follows the order of deletedActivityIds and drops IDs not found in the list.
-            deletedActivityIds.asSequence().mapNotNull { id -> activityMap[id] }
-        } else sequence
-
-        // Map activities to request items
-        val activityDetailPostItems = filteredSequence.map { activityDetailItem ->
-            StoreJournalRequest.ActivityDetailPostItem(
-                id = activityDetailItem.activityId,
-                distance = if (useOnlyDeletedForSteps) 0L else activityDetailItem.convertedSteps,
-                kcalBurned = activityDetailItem.kcal,
-                exerciseType = activityDetailItem.activityType,
-                exerciseName = if (activityDetailItem.activityId == 0L) activityDetailItem.activityName else null,
-                startTime = activityDetailItem.startTime,
-                endTime = activityDetailItem.endTime,
-            )
-        }.toList()
+            deletedActivityIds.mapNotNull(lookup).map(ActivityDataMapper(isDeletion = true))
+        } else {
+            activityDetails.map(ActivityDataMapper(isDeletion = false))
+        }
 
         // Get steps and other properties
-        val stepUserActivity = userDayActivityList.list.asSequence()
-            .filterIsInstance<Steps>()
-            .firstOrNull()
+        val stepUserActivity = userDayActivityList.getList().firstOrNull(IsSteps) as Steps?
 
-        // hkStepCount is always sent and is 0 when the list has no Steps entry.
+        // steps is always sent and is 0 when the list has no Steps entry.
         val steps = stepUserActivity?.value ?: 0
         val date = DateTimeFormatter.convertDateForRequest(userDayActivityList.date)
-        val blog = userDayActivityList.userBlog.blog
+        // The blog entry is always in the list, even when empty.
+        val blog = userDayActivityList.getList().filterIsInstance<UserBlog>().first().blog
         val visibility = userDayActivityList.visibility
 
-        // Calculate total distance only if we have items
-        val distanceTravelled = if (activityDetailPostItems.isNotEmpty()) {
-            // Folds the full sequence, not the filtered one, so deleted activities add 0 and all
-            // others add their steps.
-            sequence.fold(0L) { acc, item ->
-                acc + (if (item.activityId in deletedActivityIds) 0L else item.convertedSteps)
-            }
-        } else null
-
-        // An empty exercise list becomes null for both exercises and distanceTravelled, including
-        // when no deleted ID matched.
+        // An empty activity list becomes null, including when no deleted ID matched.
         return StoreJournalRequest(
             date = date,
-            blog = blog,
+            text = blog,
             visibility = visibility,
-            hkStepCount = steps,
-            distanceTravelled = distanceTravelled,
-            exercises = activityDetailPostItems.takeIf { it.isNotEmpty() },
+            steps = steps,
+            activityData = activityData.takeIf { it.isNotEmpty() },
         )
     }
 
@@ -262,12 +234,12 @@ class ActivityRepositoryImpl(
         val partialRequest = StoreJournalRequest(date = DateTimeFormatter.convertDateForRequest(date))
 
         val request = when (metric.metricType) {
-            MetricType.Steps -> partialRequest.copy(hkStepCount = value)
+            MetricType.Steps -> partialRequest.copy(steps = value)
             MetricType.Mood -> partialRequest.copy(mood = value, moodText = metric.text)
             MetricType.Sleep -> partialRequest.copy(sleep = value)
             MetricType.Mindfulness -> partialRequest.copy(mindfulness = value)
-            MetricType.Heart -> partialRequest.copy(hkHeartRate = value)
-            MetricType.Nutrition -> partialRequest.copy(calories = value)
+            MetricType.Heart -> partialRequest.copy(heart = value)
+            MetricType.Nutrition -> partialRequest.copy(nutrition = value)
             MetricType.Water -> partialRequest.copy(water = value)
             MetricType.Weight -> partialRequest.copy(weight = value)
             // Exercise metrics cannot be posted through this path.
@@ -299,14 +271,14 @@ class ActivityRepositoryImpl(
             StoreBulkJournalRequest.JournalEntriesItem(
                 date = date.toString(),
                 sleep = metricValuesMap[MetricType.Sleep]?.value,
-                calories = metricValuesMap[MetricType.Nutrition]?.value,
+                nutrition = metricValuesMap[MetricType.Nutrition]?.value,
                 mood = metricValuesMap[MetricType.Mood]?.value,
                 moodText = metricValuesMap[MetricType.Mood]?.text,
                 mindfulness = metricValuesMap[MetricType.Mindfulness]?.value,
                 weight = metricValuesMap[MetricType.Weight]?.value,
-                hkStepCount = metricValuesMap[MetricType.Steps]?.value,
+                steps = metricValuesMap[MetricType.Steps]?.value,
                 water = metricValuesMap[MetricType.Water]?.value,
-                hkHeartRate = metricValuesMap[MetricType.Heart]?.value,
+                heart = metricValuesMap[MetricType.Heart]?.value,
             )
         }
 
@@ -374,13 +346,13 @@ class ActivityRepositoryImpl(
     private suspend fun getUserDayActivitiesFromServer(date: Date, user: User): UserDayActivityList {
         // coroutineScope waits for any children started inside and rethrows their failures.
         return coroutineScope {
-            userDayActivitiesFromServer(user, date)
+            FetchUserDayActivities(user, this@ActivityRepositoryImpl, date)(this)
         }
     }
 
     override fun getActivityMinutes(date: Date): Int {
         // Returns 0 for an uncached date.
-        return getFromCache(date)?.activityMinutes ?: 0
+        return getFromCache(date)?.getActivityMinutes() ?: 0
     }
 
     override fun clear() {

@@ -13,11 +13,9 @@ class AuthRepositoryImpl(
     override suspend fun signIn(email: String, password: String) {
         val loginResponse: LoginResponse = apiV3Service.login(email, password)
         // Runs only after login returns; if login throws, the stored session is left as it was.
-        sessionRepository.setSession(
-            Session(
-                loginResponse.token,
-                loginResponse.refreshToken
-            )
+        sessionRepository.session = Session(
+            loginResponse.token,
+            loginResponse.refreshToken
         )
     }
 
@@ -26,11 +24,9 @@ class AuthRepositoryImpl(
         // call fails and no session is stored.
         val response = apiV3Service.logInWithCode(key, email).data!!
         val wellness = response.wellness!!
-        sessionRepository.setSession(
-            Session(
-                wellness.token,
-                wellness.refreshToken
-            )
+        sessionRepository.session = Session(
+            wellness.token,
+            wellness.refreshToken
         )
     }
 

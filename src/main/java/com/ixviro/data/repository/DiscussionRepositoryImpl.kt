@@ -11,8 +11,8 @@ import io.reactivex.Single
  */
 internal class DiscussionRepositoryImpl(private val sessionRepository: SessionRepository) : DiscussionRepository {
     override fun getWebViewUrlTeam(teamId: Long): Single<String> =
-        Single.just("https://api.pacecounter.example/mobile/team-chat.php?token=${sessionRepository.token}&team_id=$teamId")
+        Single.just("https://api.pacecounter.example/mobile/team-chat.php?token=${sessionRepository.apiV3Token}&team_id=$teamId")
 
     override fun getWebViewUrlChallenge(challengeId: Long): Single<String> =
-        Single.just("https://api.pacecounter.example/mobile/competition-chat.php?token=${sessionRepository.token}&competition_id=$challengeId")
+        Single.just("https://api.pacecounter.example/mobile/competition-chat.php?token=${sessionRepository.apiV3Token}&competition_id=$challengeId")
 }

@@ -25,9 +25,10 @@ class JournalRepositoryImpl(
         // used.
         val journalsResult = apiV3Service.getMemberJournalList(
             memberId = memberId,
-            dateFrom = dateStr,
-            dateTo = dateStr,
-            limit = 1,
+            startDate = dateStr,
+            endDate = dateStr,
+            perPage = 1,
+            includeComments = 0,
             filter = JournalFilter.SELF
         )
         // Null data, an empty list or a null mapping result all count as no journal and lead to
@@ -41,7 +42,7 @@ class JournalRepositoryImpl(
             val createJournalResult = apiV3Service.storeJournal(
                 StoreJournalRequest(
                     memberId = memberId,
-                    theDate = dateStr
+                    date = dateStr
                 )
             )
             val newJournal = createJournalResult.data

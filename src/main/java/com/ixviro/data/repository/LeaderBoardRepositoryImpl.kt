@@ -12,8 +12,8 @@ internal class LeaderBoardRepositoryImpl(private val sessionRepository: SessionR
      * called.
      */
     override fun getWebViewUrlChallenge(teamId: Long): Single<String> =
-        Single.just("https://api.pacecounter.example/mobile/competition-chart.php?token=${sessionRepository.token}&competition_id=$teamId")
+        Single.just("https://api.pacecounter.example/mobile/competition-chart.php?token=${sessionRepository.apiV3Token}&competition_id=$teamId")
 
     override fun getWebViewUrlTeam(teamId: Long): Single<String> =
-        Single.just("https://api.pacecounter.example/mobile/teams.php?token=${sessionRepository.token}&team_id=$teamId")
+        Single.just("https://api.pacecounter.example/mobile/teams.php?token=${sessionRepository.apiV3Token}&team_id=$teamId")
 }

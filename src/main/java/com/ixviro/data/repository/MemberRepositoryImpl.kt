@@ -2,12 +2,14 @@ package com.ixviro.data.repository
 
 import com.ixviro.data.network.model.v3.dto.InviteDto
 import com.ixviro.data.network.model.v3.filter.InviteType
+import com.ixviro.data.network.model.v3.filter.JournalFilter
 import com.ixviro.data.network.model.v3.filter.StoreInviteType
 import com.ixviro.data.network.model.v3.mapper.JournalV3ModelMapper
 import com.ixviro.data.network.model.v3.mapper.MemberV3ModelMapper
 import com.ixviro.data.network.model.v3.request.StoreInviteRequest
 import com.ixviro.data.network.resolver.MemberJournalsResolver
 import com.ixviro.data.network.service.ApiV3Service
+import com.ixviro.data.utils.CompleteDayDataListBuilder
 import com.ixviro.domain.model.DayData
 import com.ixviro.domain.model.PaginationInput
 import com.ixviro.domain.model.User
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import org.threeten.bp.LocalDate
 
 class MemberRepositoryImpl(
     private val apiV3Service: ApiV3Service,
@@ -131,6 +134,20 @@ class MemberRepositoryImpl(
         }
     }
 
+    private suspend fun fetchIdsIfInvalidFriends() {
+        // Friends are reloaded only while the stored friend IDs are marked invalid.
+        if (areFriendIdsInvalid()) {
+            getFriends()
+        }
+    }
+
+    /**
+     * Only delegates; any validity check lives in fetchInvitesIfInvalid, not here.
+     */
+    internal suspend fun fetchIdsIfInvalidInvites() {
+        fetchInvitesIfInvalid()
+    }
+
     private suspend fun fetchInvitesIfInvalid() {
         coroutineScope {
             val userId = userProfileRepository.getUserId().toString()
@@ -172,6 +189,32 @@ class MemberRepositoryImpl(
             friendshipRequestSentInvites.tryEmit(invites)
         }
     }
+    private suspend fun fetchReceivedInvitesIfInvalid(memberId: String) {
+        val key = friendshipRequestReceivedInvites
+        // Callers sharing this key share one mutex, so received-invite fetches never overlap.
+        val mutex = mutexHashMap.getOrPut(key) { Mutex() }
+        mutex.withLock {
+            // Checked under the lock, so a caller that waited sees the holder's result.
+            if (isFriendshipRequestReceivedInvalid()) {
+                // true selects the received invites
+                fetchInvites(memberId, true)
+            }
+        }
+    }
+
+    private suspend fun fetchSentInvitesIfInvalid(memberId: String) {
+        val key = friendshipRequestSentInvites
+        // Callers sharing this key share one mutex, so sent-invite fetches never overlap.
+        val mutex = mutexHashMap.getOrPut(key) { Mutex() }
+        mutex.withLock {
+            // Checked under the lock, so a caller that waited sees the holder's result.
+            if (isFriendshipRequestSentInvalid()) {
+                // false selects the sent invites
+                fetchInvites(memberId, false)
+            }
+        }
+    }
+
     private fun areFriendIdsInvalid() = friends.value == null
     private fun isFriendshipRequestSentInvalid() = friendshipRequestSentInvites.value == null
     private fun isFriendshipRequestReceivedInvalid() = friendshipRequestReceivedInvites.value == null
@@ -257,8 +300,43 @@ class MemberRepositoryImpl(
 
     private suspend fun memberUser(member: Deferred<Member>) = member.await().user
 
-    private suspend fun getMemberLogs(userId: String, user: User): List<DayData> =
-        memberJournalsResolver.getJournals(userId, user).map { journalV3ModelMapper.toDomain(it) }
+    /**
+     * Retrieves a member's journal logs for the current month, newest first.
+     *
+     * @param userId Unique identifier for the user.
+     * @param user The member's user, whose goal and settings fill the days without a journal.
+     * @return List of [DayData] representing the user's logs.
+     */
+    private suspend fun getMemberLogs(userId: String, user: User): List<DayData> {
+        // Range spans the first of this month to today, e.g. on the 15th it covers 1st–15th; on the
+        // 1st, begin equals end.
+        val begin = LocalDate.now().withDayOfMonth(1)
+        val end = LocalDate.now()
+        val memberJournals = memberJournalsResolver.getMemberJournals(
+            userId,
+            0,
+            JournalFilter.SELF,
+            begin,
+            end
+        )
+        val logs = memberJournals.map {
+            journalV3ModelMapper.toDayData(it, user)
+        }
+
+        // asReversed returns a reversed view, putting the latest day first.
+        return CompleteDayDataListBuilder.complete(logs, begin, end, user).asReversed()
+    }
+
+    /**
+     * Loads member details based on the provided user ID.
+     *
+     * @param userId Unique identifier for the user.
+     * @return [Member] object representing the user's details.
+     */
+    internal suspend fun loadMember(userId: String): Member? {
+        // Nullable result passes through unchanged from getMember.
+        return getMember(userId)
+    }
 
     private suspend fun getMember(memberId: String): Member {
         val userDto = apiV3Service.getMember(memberId).data

@@ -29,7 +29,7 @@ class AppRateInteractor(
      * The remote A/B flag must be awaited before the local repository decides. A failure of that
      * call propagates to the caller.
      */
-    suspend fun needToShowAppRateFeature(): AppRateShowCondition {
+    suspend fun needToShowAppRateFeature(): AppRateShowCondition? {
         // Suspends until the Rx source emits.
         val showAppRateFeatureRemote = abTestingImpl.isRemoteAllowToShowAppRateDialog().await()
         return appRateRepository.needToShowAppRateFeature(showAppRateFeatureRemote)

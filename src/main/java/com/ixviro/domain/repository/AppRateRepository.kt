@@ -8,7 +8,8 @@ interface AppRateRepository {
     fun saveAppRateLaterClicked()
     fun saveNotShowForever()
     /**
-     * Takes the remote permission flag and returns the decision as an AppRateShowCondition.
+     * Takes the remote permission flag and returns the decision as an AppRateShowCondition, or
+     * null when the dialog is not due.
      */
-    fun needToShowAppRateFeature(isRemoteAllowToShowAppRateDialog: Boolean): AppRateShowCondition
+    fun needToShowAppRateFeature(isRemoteAllowToShowAppRateDialog: Boolean): AppRateShowCondition?
 }

@@ -4,7 +4,7 @@ import com.ixviro.domain.model.PushNotification
 import kotlinx.coroutines.flow.Flow
 
 interface PushNotificationsRepository {
-    fun getPushNotifications(): Flow<PushNotification>
+    val pushNotifications: Flow<PushNotification>
     fun onNewPushNotificationReceived(pushNotification: PushNotification)
 
     /**

@@ -23,7 +23,7 @@ class TokenRequestInterceptor(
             return chain.proceed(original)
         }
         // An empty token counts as no token, and the request is passed through unchanged.
-        val token = sessionRepository.getToken().takeIf { it.isNotEmpty() }
+        val token = sessionRepository.apiV3Token.takeIf { it.isNotEmpty() }
         val requestBuilder = original.newBuilder()
         if (token == null) {
             return chain.proceed(original)

@@ -23,7 +23,7 @@ class MemberJournalsResolver(private val apiV3Service: ApiV3Service) {
         // The second argument of the service call is left at its default value
         val response: PagingDataResponse<JournalDto> = apiV3Service.getMemberJournalList(
             memberId,
-            limit = limit,
+            perPage = limit,
             startDate = from,
             endDate = to,
             includeComments = includeComments,

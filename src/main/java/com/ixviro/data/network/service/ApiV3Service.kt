@@ -133,7 +133,7 @@ interface ApiV3Service {
 
     // Onboarding
     @POST("onboarding_status/{memberId}")
-    suspend fun getOnboardingStatus(@Path("memberId") memberId: String): List<OnboardingStatusDto>
+    suspend fun getOnboardingStatus(@Path("memberId") id: String): List<OnboardingStatusDto>
 
     // Members
     @GET("members/{memberId}")
@@ -147,7 +147,7 @@ interface ApiV3Service {
     @FormUrlEncoded
     @POST("members/{memberId}")
     suspend fun updateMember(
-        @Path("memberId") memberId: String,
+        @Path("memberId") id: String,
         @Field("username") username: String? = null,
         @Field("firstName") firstName: String? = null,
         @Field("lastName") lastName: String? = null,
@@ -166,8 +166,8 @@ interface ApiV3Service {
         @Field("stepReminderEmail") stepReminderEmail: String? = null,
         @Field("stepReminderFrequency") stepReminderFrequency: String? = null,
         @Field("stepReminderTime") stepReminderTime: String? = null,
-        @Field("adminEmails") adminEmails: String? = null,
-        @Field("weeklyStatsEmails") weeklyStatsEmails: String? = null,
+        @Field("adminEmails") administratorEmails: String? = null,
+        @Field("weeklyStatsEmails") statsEmails: String? = null,
         @Field("milestoneEmails") milestoneEmails: String? = null,
         @Field("badgeEmails") badgeEmails: String? = null,
         @Field("affiliation") affiliation: String? = null
@@ -180,7 +180,7 @@ interface ApiV3Service {
     @Multipart
     @POST("members/{memberId}")
     suspend fun updateMemberImage(
-        @Path("memberId") memberId: String,
+        @Path("memberId") id: String,
         @Part image: MultipartBody.Part
     ): DataResponse<UserDto>
 
@@ -189,7 +189,7 @@ interface ApiV3Service {
      * the suspend call.
      */
     @DELETE("members/{memberId}")
-    suspend fun destroyMember(@Path("memberId") memberId: String)
+    suspend fun destroyMember(@Path("memberId") id: String)
 
     // Teams
     @GET("members/{memberId}/teams")
@@ -222,7 +222,7 @@ interface ApiV3Service {
     suspend fun addMemberFriend(
         @Path("memberId") memberId: String,
         @Field("friendId") friendId: String,
-        @Field("invitePrimaryId") invitePrimaryId: String
+        @Field("invitePrimaryId") invitePrimaryId: String?
     )
 
     @FormUrlEncoded
@@ -306,7 +306,7 @@ interface ApiV3Service {
     // Step Data
     @GET("members/{memberId}/step-data?paginate=0")
     suspend fun getMemberStepData(
-        @Path("memberId") memberId: Long,
+        @Path("memberId") id: Long,
         @Query("startDate") startDate: String,
         @Query("endDate") endDate: String
     ): DataResponse<List<StepDataDto>>
@@ -441,6 +441,11 @@ interface ApiV3Service {
     @HTTP(method = "DELETE", path = "mobile/push-notification", hasBody = true)
     suspend fun removeARN(@Body params: Map<String, String>)
 
+    /**
+     * This wraps the ARN in the single-key map that the DELETE body needs.
+     */
+    suspend fun removeARN(targetArn: String) = removeARN(mapOf("targetArn" to targetArn))
+
     @POST("notices/{notificationId}/dismiss")
     suspend fun dismissMemberNotification(@Path("notificationId") notificationId: String)
 
@@ -449,7 +454,7 @@ interface ApiV3Service {
 
     @POST("members/{memberId}/metric-goals")
     suspend fun setMetricGoals(
-        @Path("memberId") memberId: String,
+        @Path("memberId") id: String,
         @Body request: SetMetricGoalsRequest
     )
 

@@ -36,7 +36,7 @@ class ResponseTransform<T : Any> : SingleTransformer<Response<T>, T> {
                 val error = result.getError()
                 // Logout is triggered, but the error is still emitted downstream.
                 if (error.message == AUTH_ERROR) {
-                    logoutRepositoryImpl.onAuthError()
+                    logoutRepositoryImpl.onUnauthorized()
                 }
                 Single.error(error)
             }

@@ -96,7 +96,7 @@ class MainActivityViewModel(
                     // The posted value says whether the dialog can be dismissed: false for a
                     // forced update, true for an optional one.
                     showUpdateDialog.postValue(false)
-                } else if (appVersionRepository.getSkipVersion() != status.targetVersion) {
+                } else if (appVersionRepository.skipVersion != status.targetVersion) {
                     showUpdateDialog.postValue(true)
                 }
             }
@@ -104,7 +104,7 @@ class MainActivityViewModel(
     }
 
     fun onSkipUpdate() {
-        appVersionRepository.setSkipVersion(targetVersion)
+        appVersionRepository.skipVersion = targetVersion
     }
 
     override fun onCleared() {

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Unwraps the response through ResponseTransform. Unit responses use UnitResponseTransform
  * instead.
  */
-fun <T> Single<Response<T>>.toData(): Single<T> {
+fun <T : Any> Single<Response<T>>.toData(): Single<T> {
     return this.compose(ResponseTransform())
 }
 
