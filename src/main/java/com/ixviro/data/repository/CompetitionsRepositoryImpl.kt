@@ -43,7 +43,7 @@ class CompetitionsRepositoryImpl(
     override suspend fun getMyCompetitions(): List<Competition> {
         return apiV3Service.getMemberCompetitions(
             memberId = userProfileRepository.getUserId().toString(),
-            includeRelations = ChallengeIncludeRelation.MAP
+            includeRelation = ChallengeIncludeRelation.MAP
         )
             .data
             .orEmpty()
@@ -66,7 +66,7 @@ class CompetitionsRepositoryImpl(
     override suspend fun getOpenCompetitions(): List<Competition> {
         val response = apiV3Service.getProgramActiveCompetitions(
             programId = userProfileRepository.getProgramId().toString(),
-            includeRelations = ChallengeIncludeRelation.MAP
+            includeRelation = ChallengeIncludeRelation.MAP
         )
         // Waits for the member's own competitions to be loaded at least once
         val myCompetitions = myCompetitionsCache.first()
@@ -87,11 +87,11 @@ class CompetitionsRepositoryImpl(
     }
 
     override suspend fun getCompetitionsInvites(): List<CompetitionInvite> {
-        // Only the first page of invites is requested.
+        // Only the invites the member received are requested.
         return apiV3Service.getMemberInvites(
             memberId = userProfileRepository.getUserId().toString(),
-            page = 1,
-            includeRelations = InviteIncludeRelation.CHALLENGE,
+            recipient = 1,
+            includeRelation = InviteIncludeRelation.CHALLENGE,
             type = InviteType.COMPETITIONS,
             filter = MemberInvitesFilter.NOT_RESPONDED,
         )
@@ -133,7 +133,7 @@ class CompetitionsRepositoryImpl(
         return apiV3Service.getChallengeLeaderboard(
             challengeId = competitionId.toString(),
             page = 1,
-            pageSize = 1000
+            perPage = 1000
         )
             .data
             .orEmpty()
@@ -161,8 +161,8 @@ class CompetitionsRepositoryImpl(
     ) {
         apiV3Service.addMembersToChallenge(
             challengeId = competitionId.toString(),
-            addMembersToChallengeRequest = AddMembersToChallengeRequest(
-                members = listOf(
+            request = AddMembersToChallengeRequest(
+                memberIds = listOf(
                     userProfileRepository.getUserId()
                 )
             )
@@ -204,8 +204,8 @@ class CompetitionsRepositoryImpl(
 
         apiV3Service.addChallengeComment(
             challengeId = competitionId,
-            messagePart = messagePart,
-            imagePart = imagePart
+            text = messagePart,
+            image = imagePart
         )
     }
 

@@ -53,13 +53,13 @@ class PedometerRepositoryImpl(
     override suspend fun registerDevice(deviceType: DeviceType, authCode: String?) {
         apiV3Service.registerDevice(
             RegisterDeviceRequest(
-                device_type = when (deviceType) {
+                deviceType = when (deviceType) {
                     DeviceType.VALIDIC -> "validic"
                     DeviceType.GOOGLE_FIT -> "googlefit"
                     DeviceType.FITBIT -> "fitbit"
                     DeviceType.HEALTH_CONNECT -> "healthconnect"
                 },
-                auth_code = authCode
+                authCode = authCode
             )
         )
         waitUserUpdated(expectDeviceConnected = true)

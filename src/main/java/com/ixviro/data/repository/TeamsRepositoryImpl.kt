@@ -47,7 +47,7 @@ class TeamsRepositoryImpl
             apiV3Service
                 .searchProgramTeams(
                     programId = userProfileRepository.getProgramId().toString(),
-                    search = searchString,
+                    searchString = searchString,
                     page = paginationInput.page,
                     perPage = paginationInput.perPage,
                 ).data

@@ -375,14 +375,14 @@ interface ApiV3Service {
 
     /**
      * The text is passed as a RequestBody, so Retrofit writes it out as given. The Long id goes
-     * through the converter factory instead. The image part is required and cannot be null.
+     * through the converter factory instead. A null image part is left out.
      */
     @Multipart
     @POST("discussions")
     suspend fun addChallengeComment(
         @Part("challengeId") challengeId: Long,
         @Part("text") text: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     )
 
     /**
@@ -394,7 +394,7 @@ interface ApiV3Service {
     suspend fun addTeamComment(
         @Part("teamId") teamId: Long,
         @Part("text") text: RequestBody,
-        @Part image: MultipartBody.Part
+        @Part image: MultipartBody.Part?
     )
 
     @GET("programs/{programId}/challenges")
