@@ -347,5 +347,5 @@ class MemberRepositoryImpl(
 
     // Overrides the user's step count for today with the given value.
     private fun Member.replaceTodaySteps(steps: Long): Member =
-        copy(user = user.copy(todaySteps = steps))
+        copy(user = user.copy(totalStepsToday = steps))
 }

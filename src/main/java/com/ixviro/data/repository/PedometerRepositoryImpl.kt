@@ -79,7 +79,7 @@ class PedometerRepositoryImpl(
     private suspend fun waitUserUpdated(expectDeviceConnected: Boolean) {
         do {
             fetchUser()?.let { user ->
-                if (user.isSomethingPedometerConnected() == expectDeviceConnected) {
+                if (user.isSomethingPedometerConnected == expectDeviceConnected) {
                     return
                 }
             }
@@ -89,7 +89,7 @@ class PedometerRepositoryImpl(
 
     private suspend fun fetchUser(): User? {
         return try {
-            userProfileRepository.getUser(fetchRemote = true)
+            userProfileRepository.getUser(alwaysFetch = true)
         } catch (err: Exception) {
             // Rethrown so cancelling the caller stops the loop instead of being logged and
             // retried.
@@ -115,11 +115,11 @@ class PedometerRepositoryImpl(
         when {
             // Google Fit is checked first: its data syncs on the device through the worker,
             // awaited here, and not through the API.
-            user.isGoogleFitConnected() -> {
+            user.isGoogleFitConnected -> {
                 SynchronizationWorker.start(context).result.await()
             }
 
-            !user.isSomethingPedometerConnected() -> return
+            !user.isSomethingPedometerConnected -> return
             else -> {
                 apiV3Service.syncDevice()
             }

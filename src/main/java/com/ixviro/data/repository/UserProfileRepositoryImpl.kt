@@ -55,16 +55,30 @@ internal class UserProfileRepositoryImpl(
 ) : UserProfileRepository {
 
     private var onboardingViewed = false
-    override var isOnboardingShowedNow: Boolean = false
-    override var isCurrentDayGoalAchieved by sharedPreferences.boolean()
-    override var isCompanionAvailable by sharedPreferences.boolean()
+    private var onboardingShowedNow: Boolean = false
+    private var currentDayGoalAchieved by sharedPreferences.boolean()
+    private var companionAvailable by sharedPreferences.boolean()
     private val user: MutableStateFlow<User?> = MutableStateFlow(null)
     private val getUserMutex = Mutex()
     /**
      * Goes through the same onboarding correction as getUser, so both report the same
      * onboardingShowed value.
      */
-    override val currentUser get() = user.value?.correctOnboardingViewed()
+    override fun getCurrentUser() = user.value?.correctOnboardingViewed()
+
+    override fun setOnboardingShowedNow(value: Boolean) {
+        onboardingShowedNow = value
+    }
+
+    override fun isOnboardingShowedNow() = onboardingShowedNow
+
+    override fun setCurrentDayGoalAchieved(value: Boolean) {
+        currentDayGoalAchieved = value
+    }
+
+    override fun isCurrentDayGoalAchieved() = currentDayGoalAchieved
+
+    override fun isCompanionAvailable() = companionAvailable
 
     /**
      * The inner flow emits nothing itself; the fetched user reaches collectors through the state
@@ -100,7 +114,7 @@ internal class UserProfileRepositoryImpl(
         FirebaseCrashlytics.getInstance().setUserId(fetchedUser.id.toString())
         sessionRepository.userId = fetchedUser.id
         sessionRepository.programId = fetchedUser.programId
-        isCompanionAvailable = fetchedUser.mentalWellnessEnabled
+        companionAvailable = fetchedUser.mentalWellnessEnabled
         user.tryEmit(fetchedUser)
         return fetchedUser
     }
@@ -108,7 +122,7 @@ internal class UserProfileRepositoryImpl(
     // Once the onboarding status has been loaded, the onboarding is no longer reported as pending.
     private fun User.correctOnboardingViewed(): User {
         return if (onboardingViewed) {
-            copy(onboardingShowed = false)
+            copy(showOnboarding = false)
         } else {
             this
         }
@@ -139,7 +153,7 @@ internal class UserProfileRepositoryImpl(
         // True when fewer than count days separate from and the inception date, meaning the window
         // has reached the first day.
         val isEndDate = daysBetweenTwoDate(from, user.inceptionDate) < count
-        ListDayData(moreDays, isEndDate, startDate.toDate())
+        ListDayData(moreDays.toMutableMap(), isEndDate, startDate.toDate())
     }
 
     override suspend fun addAvatar(file: File) {
@@ -180,7 +194,7 @@ internal class UserProfileRepositoryImpl(
     }
 
     override suspend fun changeSettingUnits(units: Units) {
-        user.update { it?.copy(metricUnits = units == Units.METRIC) }
+        user.update { it?.copy(metricSystem = units == Units.METRIC) }
         apiV3Service.updateMember(
             id = getUserId().toString(),
             units = when (units) {

@@ -31,14 +31,14 @@ object CompleteDayDataListBuilder {
     }
 
     private fun getEmptyDayData(it: LocalDate, user: User): DayData {
-        // A filled-in day gets the user's step goal. It is public and editable only when the user
-        // allows comments, otherwise private and locked.
+        // A filled-in day gets the user's step goal. It is public and open to comments only when
+        // the user allows comments, otherwise private and closed.
         val visibility = if (user.allowComments) Visibility.PUBLIC else Visibility.PRIVATE
         return DayData.getEmpty(it.toDate())
             .copy(
-                stepGoal = user.stepGoal,
-                visibleId = visibility.id,
-                isVisibilityEditable = user.allowComments,
+                dataGoal = user.stepGoal,
+                visibility = visibility.id,
+                commentsAllowed = user.allowComments,
             )
     }
 }

@@ -23,7 +23,7 @@ interface UserProfileRepository {
     /**
      * Non-suspending, unlike getUser, so it can be called outside a coroutine.
      */
-    fun getCurrentUser(): User
+    fun getCurrentUser(): User?
     suspend fun setGoal(goal: Float, metricType: MetricType)
     fun setCurrentDayGoalAchieved(value: Boolean)
     fun isCurrentDayGoalAchieved(): Boolean

@@ -53,8 +53,8 @@ class DefaultDailyContentRepository(
 
                 // Throws when the response has no data. The workshop may be null here.
                 dailyContentCompanionModelMapper.toDomain(
-                    dailyContentDto = dailyContentDeferred.await().data!!,
-                    workshopDto = workshop
+                    dto = dailyContentDeferred.await().data!!,
+                    latestWorkshop = workshop
                 )
             }
         }
