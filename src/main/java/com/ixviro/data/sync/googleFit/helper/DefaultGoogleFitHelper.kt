@@ -184,9 +184,9 @@ internal class DefaultGoogleFitHelper(
                         Timber.d("Sleep between $sessionStart and $sessionEnd")
 
                         GoogleFitEntry.Session(
-                            start = sessionStart,
-                            end = sessionEnd,
-                            type = GoogleFitMetricType.Session.SLEEP,
+                            startDateTime = sessionStart,
+                            endDateTime = sessionEnd,
+                            metricType = GoogleFitMetricType.Session.SLEEP,
                         )
                     }
                     cont.resume(sessions)
