@@ -11,7 +11,7 @@ data class Question(
     val description: String,
     private val type: String,
     val required: Boolean,
-    val data: Map<String, String>
+    val data: kotlin.collections.Map<String, String>
 ) : Serializable {
 
     enum class Type {

@@ -1,4 +1,4 @@
-package com.ixviro.domain.model.competition
+package com.ixviro.domain.model
 
 /**
  * Class represents a competition map.
@@ -10,7 +10,7 @@ package com.ixviro.domain.model.competition
  * 4) image - The URL of the image associated with the map.
  * 5) banner - The banner image of the map.
  */
-class CompetitionMap(
+class Map(
     val id: String,
     val name: String,
     val description: String,
