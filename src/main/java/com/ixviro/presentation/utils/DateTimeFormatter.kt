@@ -58,9 +58,9 @@ object DateTimeFormatter {
      * Clears hours to seconds in the default time zone. The millisecond field is kept from the
      * input.
      */
-    fun Date.startOfDay(): Date {
+    fun startOfDay(date: Date): Date {
         val calendar = Calendar.getInstance().apply {
-            time = this@startOfDay
+            time = date
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
@@ -71,9 +71,9 @@ object DateTimeFormatter {
     /**
      * Sets 23:59:59 in the default time zone. Milliseconds are kept from the input.
      */
-    fun Date.endOfDay(): Date {
+    fun endOfDay(date: Date): Date {
         val calendar = Calendar.getInstance().apply {
-            time = this@endOfDay
+            time = date
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
             set(Calendar.SECOND, 59)

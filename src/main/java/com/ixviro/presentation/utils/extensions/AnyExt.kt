@@ -10,3 +10,5 @@ inline fun <reified T> Any.cast() = this as T
 fun <T> T?.orElse(block: () -> T) = this ?: block()
 
 fun <T> T?.orDef(o: T) = this ?: o
+@JvmName("orDefOf")
+fun <T> orDef(value: T?, def: T) = value ?: def
