@@ -31,14 +31,13 @@ object CompleteDayDataListBuilder {
     }
 
     private fun getEmptyDayData(it: LocalDate, user: User): DayData {
-        // A filled-in day gets the user's step goal. It is public and editable only when the user
-        // allows comments, otherwise private and locked.
+        // A filled-in day gets the user's step goal. It is public only when the user allows
+        // comments, otherwise private.
         val visibility = if (user.allowComments) Visibility.PUBLIC else Visibility.PRIVATE
         return DayData.getEmpty(it.toDate())
             .copy(
-                stepGoal = user.stepGoal,
-                visibleId = visibility.id,
-                isVisibilityEditable = user.allowComments,
+                dataGoal = user.stepGoal,
+                visibility = visibility.id,
             )
     }
 }

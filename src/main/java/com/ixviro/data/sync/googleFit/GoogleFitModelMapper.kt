@@ -21,7 +21,7 @@ class GoogleFitModelMapper {
         return when (entry) {
             is GoogleFitEntry.Session -> MetricPost(
                 metric = Metric(
-                    value = MetricValue((Duration.between(entry.startDateTime, entry.endDateTime).toMinutes()).toInt()),
+                    metricValue = MetricValue((Duration.between(entry.startDateTime, entry.endDateTime).toMinutes()).toInt()),
                     metricRange = metricRange,
                     metricType = when (entry.metricType) {
                         // Session length in whole minutes, truncated: 7h 59m 30s gives 479. The

@@ -19,30 +19,30 @@ class ArticleCompanionModelMapper {
         return Article(
             id = dto.id.orEmpty(),
             title = dto.title.orEmpty(),
-            bannerPicture = dto.heroImage.orEmpty(),
-            bannerColor = dto.backgroundColor.orEmpty(),
+            image = dto.heroImage.orEmpty(),
+            backgroundColor = dto.backgroundColor.orEmpty(),
             duration = dto.duration.orEmpty(),
-            body = dto.text.orEmpty(),
-            category = dto.tag.orEmpty(),
+            text = dto.text.orEmpty(),
+            tag = dto.tag.orEmpty(),
             relatedGuides = dto.relatedGuides?.mapNotNull { it?.let { guide -> toDomain(guide) } }.orEmpty(),
             relatedTopics = dto.relatedTopics?.mapNotNull { it?.let { topic -> toDomain(topic) } }.orEmpty(),
         )
     }
 
     /**
-     * The number field is copied as a string into index, not parsed. A missing numberOfChapters
+     * The number field is copied as a string, not parsed. A missing numberOfChapters
      * becomes 0.
      */
     fun toDomain(guide: ArticleDto.RelatedGuide): Article.RelatedGuide {
         return Article.RelatedGuide(
             id = guide.guidePartId.orEmpty(),
-            title = guide.guidePartTitle.orEmpty(),
+            guidePartTitle = guide.guidePartTitle.orEmpty(),
             duration = guide.duration.orEmpty(),
-            text = guide.summary.orEmpty(),
+            summary = guide.summary.orEmpty(),
             image = guide.previewImage.orEmpty(),
-            index = guide.number.orEmpty(),
-            guideParts = guide.numberOfChapters ?: 0,
-            bannerColor = guide.backgroundColor.orEmpty()
+            number = guide.number.orEmpty(),
+            numberOfChapters = guide.numberOfChapters ?: 0,
+            backgroundColor = guide.backgroundColor.orEmpty()
         )
     }
 
@@ -51,10 +51,10 @@ class ArticleCompanionModelMapper {
             id = topic.id.orEmpty(),
             title = topic.title.orEmpty(),
             image = topic.previewImage.orEmpty(),
-            text = topic.summary.orEmpty(),
-            body = topic.introText.orEmpty(),
-            strategies = topic.numberOfGuides ?: 0,
-            color = topic.backgroundColor.orEmpty()
+            summary = topic.summary.orEmpty(),
+            introText = topic.introText.orEmpty(),
+            numberOfGuides = topic.numberOfGuides ?: 0,
+            backgroundColor = topic.backgroundColor.orEmpty()
         )
     }
 
@@ -65,17 +65,17 @@ class ArticleCompanionModelMapper {
      */
     fun toDomain(dto: ArticleListDto): ArticleList {
         return ArticleList(
-            items = dto.items?.mapNotNull { it?.let { article -> toDomain(article) } }.orEmpty(),
+            articles = dto.items?.mapNotNull { it?.let { article -> toDomain(article) } }.orEmpty(),
         )
     }
 
     fun toDomain(article: ArticleListDto.ArticleViewDto): ArticleList.ArticleListItem {
         return ArticleList.ArticleListItem(
             id = article.id.orEmpty(),
-            bannerPicture = article.image.orEmpty(),
+            image = article.image.orEmpty(),
             title = article.title.orEmpty(),
-            category = article.tag.orEmpty(),
-            body = article.previewText.orEmpty(),
+            tag = article.tag.orEmpty(),
+            previewText = article.previewText.orEmpty(),
             duration = article.duration.orEmpty()
         )
     }

@@ -11,7 +11,7 @@ class DailyContentCompanionModelMapper(
 
     /**
      * Only the first related guide and first related topic are used. A null or empty list leaves
-     * strategy or topic null, and a null latestWorkshop leaves workshop null.
+     * guide or relatedTopic null, and a null latestWorkshop leaves latestWorkshop null.
      */
     fun toDomain(dto: DailyContentDto, latestWorkshop: WorkshopDto?): DailyContent {
         // Throws NullPointerException when answer or its strategy is absent, so callers must pass
@@ -24,43 +24,43 @@ class DailyContentCompanionModelMapper(
 
         val topic = strategy.relatedTopics?.firstOrNull()
 
-        // isCompleted is always false for both tasks; nothing in the DTO sets it.
+        // isRead is always false for both tasks; nothing in the DTO sets it.
         return DailyContent(
-            task = DailyContent.Task(
+            strategy = DailyContent.Task(
                 id = strategy.id.orEmpty(),
                 title = strategy.title.orEmpty(),
                 duration = strategy.duration.orEmpty(),
                 image = strategy.heroImage.orEmpty(),
-                text = strategy.summary.orEmpty(),
-                isCompleted = false
+                summary = strategy.summary.orEmpty(),
+                isRead = false
             ),
-            strategy = relatedStrategy?.let { strategyDto ->
+            guide = relatedStrategy?.let { strategyDto ->
                 DailyContent.Task(
                     id = strategyDto.guidePartId.orEmpty(),
                     title = strategyDto.guidePartTitle.orEmpty(),
                     duration = strategyDto.duration.orEmpty(),
                     image = strategyDto.heroImage.orEmpty(),
-                    text = strategyDto.summary.orEmpty(),
-                    isCompleted = false
+                    summary = strategyDto.summary.orEmpty(),
+                    isRead = false
                 )
             },
-            workshop = latestWorkshop?.let { workshopDto -> workshopCompanionModelMapper.toDomain(workshopDto) },
-            article = article?.let { articleDto ->
+            latestWorkshop = latestWorkshop?.let { workshopDto -> workshopCompanionModelMapper.toDomain(workshopDto) },
+            latestArticle = article?.let { articleDto ->
                 DailyContent.Article(
                     id = articleDto.id.orEmpty(),
                     title = articleDto.title.orEmpty(),
                     duration = articleDto.duration.orEmpty(),
                     image = articleDto.heroImage.orEmpty(),
-                    body = articleDto.previewText.orEmpty(),
-                    category = articleDto.tag.orEmpty(),
+                    summary = articleDto.previewText.orEmpty(),
+                    tag = articleDto.tag.orEmpty(),
                 )
             },
-            topic = topic?.let { topicDto ->
+            relatedTopic = topic?.let { topicDto ->
                 DailyContent.Topic(
                     id = topicDto.id.orEmpty(),
                     title = topicDto.title.orEmpty(),
                     image = topicDto.heroImage.orEmpty(),
-                    body = topicDto.summary.orEmpty(),
+                    summary = topicDto.summary.orEmpty(),
                 )
             },
         )

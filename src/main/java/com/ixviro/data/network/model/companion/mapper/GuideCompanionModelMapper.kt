@@ -13,14 +13,14 @@ class GuideCompanionModelMapper {
         return Guide(
             id = dto.id.orEmpty(),
             image = dto.heroImage.orEmpty(),
-            category = dto.topicTitle.orEmpty(),
+            topicTitle = dto.topicTitle.orEmpty(),
             title = dto.title.orEmpty(),
-            index = dto.number.orEmpty(),
+            number = dto.number.orEmpty(),
             duration = dto.duration.orEmpty(),
-            text = dto.introText.orEmpty(),
+            introText = dto.introText.orEmpty(),
             chapters = dto.chapters?.map { toDomain(it) }.orEmpty(),
             nextGuide = dto.nextGuide?.let { toDomain(it) },
-            audioPath = dto.audioWithBackingMusicPath.orEmpty(),
+            audio = dto.audioWithBackingMusicPath.orEmpty(),
         )
     }
 
@@ -30,7 +30,7 @@ class GuideCompanionModelMapper {
             title = chapter.title.orEmpty(),
             text = chapter.text.orEmpty(),
             // "mm:ss" timestamp converted to milliseconds, 0 when it doesn't match
-            startMillis = chapter.timestamp.orEmpty()
+            timestampMs = chapter.timestamp.orEmpty()
                 .let { ts ->
                     val (min, sec) = Regex("(\\d+):(\\d+)").matchEntire(ts)?.groupValues?.let {
                         // The match guarantees ASCII digits, but a value too large for Int still
@@ -47,7 +47,7 @@ class GuideCompanionModelMapper {
         return Guide.NextGuide(
             id = dto.id.orEmpty(),
             image = dto.previewImage.orEmpty(),
-            index = dto.number.orEmpty(),
+            number = dto.number.orEmpty(),
             title = dto.title.orEmpty(),
             duration = dto.duration.orEmpty(),
         )

@@ -27,7 +27,7 @@ class PlanCompanionModelMapper {
         return Plan.RelatedStrategy(
             id = dto.id.orEmpty(),
             title = dto.title.orEmpty(),
-            content = dto.contentFree ?: false
+            contentFree = dto.contentFree ?: false
         )
     }
 }

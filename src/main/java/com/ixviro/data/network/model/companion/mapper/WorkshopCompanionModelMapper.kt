@@ -17,19 +17,19 @@ class WorkshopCompanionModelMapper {
     ): Workshop {
         return Workshop(
             id = dto.id.orEmpty(),
-            heroTitle = dto.title.orEmpty(),
-            length = dto.length.orEmpty(),
-            heroImage = dto.heroImage.orEmpty(),
-            startTime = Instant.parse(dto.startDate!!).atZone(ZoneId.systemDefault()),
-            endTime = Instant.parse(dto.endDate!!).atZone(ZoneId.systemDefault()),
+            title = dto.title.orEmpty(),
+            duration = dto.length.orEmpty(),
+            image = dto.heroImage.orEmpty(),
+            startDate = Instant.parse(dto.startDate!!).atZone(ZoneId.systemDefault()),
+            endDate = Instant.parse(dto.endDate!!).atZone(ZoneId.systemDefault()),
             joiningUrl = dto.joiningUrl.orEmpty(),
-            description = dto.introText.orEmpty(),
-            pastDescription = dto.pastIntroText.orEmpty(),
+            introText = dto.introText.orEmpty(),
+            pastIntroText = dto.pastIntroText.orEmpty(),
             instructor = dto.instructor.orEmpty(),
             worksheetUrl = dto.worksheetUrl.orEmpty(),
             documentUrl = dto.documentUrl.orEmpty(),
             videoUrl = dto.videoUrl.orEmpty(),
-            joiningTitle = dto.joiningUrlTitle.orEmpty(),
+            joiningUrlTitle = dto.joiningUrlTitle.orEmpty(),
             isUserRegistered = dto.isUserRegistered ?: false,
             relatedGuides = dto.relatedGuides.orEmpty()
                 .mapNotNull { guide -> guide?.let { toDomain(it) } },
@@ -43,11 +43,11 @@ class WorkshopCompanionModelMapper {
     ): Workshop.RelatedGuide {
         return Workshop.RelatedGuide(
             id = guide.guidePartId.orEmpty(),
-            title = guide.guidePartTitle.orEmpty(),
-            minutes = guide.duration.orEmpty(),
-            description = guide.summary.orEmpty(),
-            previewImage = guide.previewImage.orEmpty(),
-            guideNumber = guide.number.orEmpty(),
+            guidePartTitle = guide.guidePartTitle.orEmpty(),
+            duration = guide.duration.orEmpty(),
+            summary = guide.summary.orEmpty(),
+            image = guide.previewImage.orEmpty(),
+            number = guide.number.orEmpty(),
             numberOfChapters = guide.numberOfChapters ?: 0,
             backgroundColor = guide.backgroundColor.orEmpty()
         )
@@ -59,10 +59,10 @@ class WorkshopCompanionModelMapper {
         return Workshop.RelatedTopic(
             id = topic.id.orEmpty(),
             title = topic.title.orEmpty(),
-            previewImage = topic.previewImage.orEmpty(),
-            description = topic.summary.orEmpty(),
+            image = topic.previewImage.orEmpty(),
+            summary = topic.summary.orEmpty(),
             introText = topic.introText.orEmpty(),
-            guidesCount = topic.numberOfGuides ?: 0,
+            numberOfGuides = topic.numberOfGuides ?: 0,
             backgroundColor = topic.backgroundColor.orEmpty()
         )
     }
@@ -75,18 +75,18 @@ class WorkshopCompanionModelMapper {
         dto: List<WorkshopDto?>
     ): WorkshopList {
         return WorkshopList(
-            productList = dto.mapNotNull { workshop -> workshop?.let { toListItemDomain(it) } }
+            workshops = dto.mapNotNull { workshop -> workshop?.let { toListItemDomain(it) } }
         )
     }
 
     fun toListItemDomain(workshop: WorkshopDto): WorkshopList.WorkshopListItem {
         return WorkshopList.WorkshopListItem(
             id = workshop.id.orEmpty(),
-            heroImage = workshop.heroImage.orEmpty(),
-            heroTitle = workshop.title.orEmpty(),
-            startTime = Instant.parse(workshop.startDate!!).atZone(ZoneId.systemDefault()),
-            endTime = Instant.parse(workshop.endDate!!).atZone(ZoneId.systemDefault()),
-            length = workshop.length.orEmpty()
+            image = workshop.heroImage.orEmpty(),
+            title = workshop.title.orEmpty(),
+            startDate = Instant.parse(workshop.startDate!!).atZone(ZoneId.systemDefault()),
+            endDate = Instant.parse(workshop.endDate!!).atZone(ZoneId.systemDefault()),
+            duration = workshop.length.orEmpty()
         )
     }
 

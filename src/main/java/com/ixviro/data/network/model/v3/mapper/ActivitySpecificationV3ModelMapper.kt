@@ -11,9 +11,9 @@ class ActivitySpecificationV3ModelMapper {
      */
     fun toDomain(dto: ActivitySpecificationDto): ActivitySpecification {
         return ActivitySpecification(
-            id = dto.id.orDef(0).toLong(),
-            conversionRate = dto.conversionRate.orDef(0),
-            conversionMetric = dto.conversionMetric,
+            activityId = dto.id.orDef(0).toLong(),
+            equivalentSteps = dto.conversionRate.orDef(0),
+            per = dto.conversionMetric,
             name = dto.name,
         )
     }

@@ -12,8 +12,8 @@ class AppVersionStatusV3ModelMapper {
         val targetVersion = dto.targetVersion ?: ""
 
         return AppVersionStatus(
-            isUpdateAvailable = isUpdateAvailable,
-            isForceUpdate = isForceUpdate,
+            updateAvailable = isUpdateAvailable,
+            forceUpdate = isForceUpdate,
             targetVersion = targetVersion,
         )
     }

@@ -57,12 +57,12 @@ class CompetitionV3ModelMapper {
             mapName = mapName,
             startDate = competitionStartDate,
             endDate = competitionEndDate,
-            entityCount = competitionEntityCount,
+            membersCount = competitionEntityCount,
             status = status,
-            isFeatured = isFeatured,
+            featured = isFeatured,
             totalGoal = totalStepsGoal,
             totalPointsGoal = pointsGoal,
-            isOpen = isOpen,
+            publicAndOpen = isOpen,
             isWellness = isWellness,
             isPreventativeCare = isPreventativeCare,
         )
@@ -82,9 +82,9 @@ class CompetitionV3ModelMapper {
             startDate = competition?.startDate ?: Date(),
             endDate = competition?.endDate ?: Date(),
             inviteId = dto.id.orDef(0),
-            originatorId = originatorId,
-            originatorName = originatorName,
-            competitionDefinition = when {
+            invitedById = originatorId,
+            inviteByUserName = originatorName,
+            definition = when {
                 // Order matters: a competition flagged both wellness and preventative care gets
                 // the wellness definition; preventative care alone gets none.
                 competition == null -> null
@@ -96,14 +96,14 @@ class CompetitionV3ModelMapper {
     }
 
     private fun Competition.getStepsChallengeDefinition(): String {
-        val format = DateFormat.challengeDefinitionFormat
+        val format = DateFormat.getChallengeDefinitionFormat()
         val fStartDate = format.format(startDate)
         val fEndDate = format.format(endDate)
         return "$mapName (walk $totalGoal steps between $fStartDate and $fEndDate)"
     }
 
     private fun Competition.getWellnessChallengeDefinition(): String {
-        val format = DateFormat.challengeDefinitionFormat
+        val format = DateFormat.getChallengeDefinitionFormat()
         val fStartDate = format.format(startDate)
         val fEndDate = format.format(endDate)
         return "$mapName ($totalPointsGoal points goal between $fStartDate and $fEndDate)"
@@ -119,11 +119,11 @@ class CompetitionV3ModelMapper {
             // Not started: days left until the end of the start day. Example: 36 hours away gives
             // 1.
             0 -> CompetitionStatus.Feature(
-                remainingDays = (DateTimeFormatter.endOfDay(startDateTime).time - Date().time).toDays(),
+                daysToStart = (DateTimeFormatter.endOfDay(startDateTime).time - Date().time).toDays(),
             )
             // Active: days left until the end of the end day, never below 0.
             1 -> CompetitionStatus.Active(
-                remainingDays = (DateTimeFormatter.endOfDay(endDateTime).time - Date().time).toDays(),
+                daysToEnd = (DateTimeFormatter.endOfDay(endDateTime).time - Date().time).toDays(),
             )
             2 -> CompetitionStatus.Ended
             else -> null
@@ -144,47 +144,47 @@ class CompetitionV3ModelMapper {
         return CompetitionFullData(
             id = competition.id.orDef(0).toLong(),
             name = competition.name.orEmpty(),
-            isPublic = competition.discussionClosed == 0,
+            withDiscussion = competition.discussionClosed == 0,
             totalGoal = competition.totalStepsGoal.orDef(0),
             mapId = competition.map?.id.orDef(0).toLong(),
-            between =
+            competitionBetween =
             if (competition.between == "individuals") {
                 CompetitionBetween.INDIVIDUALS
             } else {
                 // Any other value, including null, maps to teams.
                 CompetitionBetween.TEAMS
             },
-            isPreventativeCareChallenge = competition.isPreventative == 1,
-            creatorId = competition.initiator?.id.orDef(0).toLong(),
+            isPreventative = competition.isPreventative == 1,
+            creatorUserId = competition.initiator?.id.orDef(0).toLong(),
             startDate = competition.startDate ?: Date(),
             endDate = competition.endDate ?: Date(),
-            atStakeInfo = competition.atStake.orEmpty(),
-            stepGoal = competition.dailyStepGoal.orDef(0),
-            photoUploadEnabled = competition.allowActivities == 1,
+            atStake = competition.atStake.orEmpty(),
+            dailyGoal = competition.dailyStepGoal.orDef(0),
+            allowActivities = competition.allowActivities == 1,
             mapName = competition.map?.name.orEmpty(),
-            mapImage = competition.map?.image,
+            mapImg = competition.map?.image,
         )
     }
 
     fun toCompetitionUserData(dto: CompetitionUserDataDto): CompetitionUserData {
         return CompetitionUserData(
-            id = dto.id.orDef(0).toLong(),
+            userId = dto.id.orDef(0).toLong(),
             username = dto.username.orEmpty(),
-            image = dto.avatar.orEmpty(),
-            steps = dto.steps.orDef(0),
+            avatar = dto.avatar.orEmpty(),
+            score = dto.steps.orDef(0),
         )
     }
 
     fun toCompetitionMilestone(dto: CompetitionMilestoneDto): CompetitionMilestone {
         return CompetitionMilestone(
             id = dto.id.orDef(0).toLong(),
-            stepsToReach = dto.steps.orDef(0),
+            steps = dto.steps.orDef(0),
             title = dto.title.orEmpty(),
             description = dto.description.orEmpty(),
-            image = dto.image.orEmpty(),
-            hasLargerImage = dto.imageLarge,
-            hasVideo = dto.video,
-            moreInfoLink = dto.moreInfoLink,
+            icon = dto.image.orEmpty(),
+            image = dto.imageLarge,
+            video = dto.video,
+            link = dto.moreInfoLink,
         )
     }
 }

@@ -47,23 +47,23 @@ class JournalV3ModelMapper {
         // A missing count becomes 0 and a missing created date becomes now, so a sparse DTO still
         // yields a DayData; without a user the goal is 0.
         return DayData(
-            id = journalDto.id,
-            goal = user?.stepGoal ?: 0,
+            journalId = journalDto.id,
+            dataGoal = user?.stepGoal ?: 0,
             stepData = StepData(
                 created = journalDto.created ?: Date(),
                 activities = journalDto.todaysActivities ?: 0L,
                 steps = journalDto.todaysSteps ?: 0L
             ),
-            image = journalDto.image,
-            text = journalDto.text,
-            journalSteps = journalDto.activities.orEmpty()
+            dataImage = journalDto.image,
+            dataBlog = journalDto.text,
+            dataActivitiesDetail = journalDto.activities.orEmpty()
                 .asSequence()
                 .filterNotNull()
                 .map { toActivityDetail(it) }
                 .toList(),
             visibility = journalDto.visibility ?: 0,
             commentCount = journalDto.commentCount ?: 0,
-            memberAllowComments = journalDto.memberAllowComments?.asYesNo() ?: false,
+            commentsAllowed = journalDto.memberAllowComments?.asYesNo() ?: false,
             water = getWellnessMetric(wellnessMetrics, user, MetricType.Water),
             weight = getWellnessMetric(wellnessMetrics, user, MetricType.Weight),
             heart = getWellnessMetric(wellnessMetrics, user, MetricType.Heart),
@@ -85,7 +85,7 @@ class JournalV3ModelMapper {
             MetricValue(
                 value = it,
                 goal = user?.getGoal(type)?.toFloat(),
-                entry = wellnessMetric.text
+                text = wellnessMetric.text
             )
         }
     }
@@ -97,37 +97,37 @@ class JournalV3ModelMapper {
     fun toNewsComment(item: JournalDto.CommentsItem): Comment? {
         return Comment(
             id = item.id ?: return null,
-            createdAt = item.date?.time ?: return null,
-            memberId = item.commenterId ?: return null,
-            username = item.member?.username.orEmpty(),
-            avatar = item.member?.avatar.orEmpty(),
+            dateTime = item.date?.time ?: return null,
+            authorId = item.commenterId ?: return null,
+            userName = item.member?.username.orEmpty(),
+            avatarUrl = item.member?.avatar.orEmpty(),
             text = item.text.orEmpty()
         )
     }
 
     fun toActivityDetail(item: JournalDto.ActivityItem): ActivityDetail {
         return ActivityDetail(
-            metricId = item.metricId ?: 0,
-            steps = item.steps ?: 0,
-            amount = item.metricAmount ?: 0,
+            activityId = item.metricId ?: 0,
+            convertedSteps = item.steps ?: 0,
+            minutes = item.metricAmount ?: 0,
             description = item.text
         )
     }
 
     fun toNews(dto: JournalDto, isFriend: Boolean): News {
         return News(
-            journalId = dto.id ?: 0L,
-            created = dto.created ?: Date(),
-            memberId = dto.memberId ?: 0L,
-            memberName = dto.member?.name.orEmpty(),
-            username = dto.member?.username.orEmpty(),
-            avatar = dto.member?.avatar.orEmpty(),
+            id = dto.id ?: 0L,
+            date = dto.created ?: Date(),
+            userId = dto.memberId ?: 0L,
+            fullName = dto.member?.name.orEmpty(),
+            userName = dto.member?.username.orEmpty(),
+            avatarUrl = dto.member?.avatar.orEmpty(),
             steps = dto.todaysSteps?.toInt() ?: 0,
             activities = dto.todaysActivities?.toInt() ?: 0,
-            text = dto.text.orEmpty(),
-            image = dto.image.orEmpty(),
-            commentCount = dto.commentCount?.toInt() ?: 0,
-            memberAllowComments = dto.memberAllowComments?.asYesNo() ?: false,
+            journal = dto.text.orEmpty(),
+            journalImage = dto.image.orEmpty(),
+            commentsCount = dto.commentCount?.toInt() ?: 0,
+            isCommentsAllowed = dto.memberAllowComments?.asYesNo() ?: false,
             isFriend = isFriend
         )
     }

@@ -19,9 +19,9 @@ class MemberV3ModelMapper(
     fun toFriendMember(dto: InviteDto): FriendMember {
         return FriendMember(
             id = dto.originator?.id ?: 0L,
-            username = dto.originator?.username.orEmpty(),
+            userName = dto.originator?.username.orEmpty(),
             avatar = dto.originator?.avatar.orEmpty(),
-            name = dto.originator?.name.orEmpty()
+            fullName = dto.originator?.name.orEmpty()
         )
     }
 
@@ -31,8 +31,8 @@ class MemberV3ModelMapper(
     fun toDomain(dto: SearchMemberDto, memberStatus: MemberStatus): SearchMember {
         return SearchMember(
             id = dto.id ?: 0L,
-            username = dto.username.orEmpty(),
-            name = dto.name.orEmpty(),
+            userName = dto.username.orEmpty(),
+            fullName = dto.name.orEmpty(),
             avatar = dto.avatar.orEmpty(),
             memberStatus = memberStatus
         )
@@ -51,9 +51,9 @@ class MemberV3ModelMapper(
     fun toDomain(dto: FriendMemberDto): FriendMember {
         return FriendMember(
             id = dto.id ?: 0L,
-            username = dto.username.orEmpty(),
+            userName = dto.username.orEmpty(),
             avatar = dto.avatar.orEmpty(),
-            name = dto.name.orEmpty()
+            fullName = dto.name.orEmpty()
         )
     }
 }

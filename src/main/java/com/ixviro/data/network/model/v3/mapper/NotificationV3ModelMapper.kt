@@ -8,9 +8,9 @@ class NotificationV3ModelMapper {
     fun toMemberNotification(dto: MemberNotificationDto): MemberNotification {
         val text = dto.text.orEmpty()
         return MemberNotification(
-            id = dto.id ?: 0L,
+            noteId = dto.id ?: 0L,
             text = text,
-            imageUrl = IMAGE_URL_REGEX.find(text)?.groupValues?.getOrNull(2).orEmpty()
+            previewImageURL = IMAGE_URL_REGEX.find(text)?.groupValues?.getOrNull(2).orEmpty()
         )
     }
 

@@ -8,14 +8,14 @@ class PrimitiveV3ModelMapper {
     /**
      * Only "yes", in any case, is true; null is false.
      */
-    fun String?.asBoolean(): Boolean = this.equals("yes", ignoreCase = true)
+    fun asBoolean(value: String?): Boolean = value.equals("yes", ignoreCase = true)
 
-    fun Long?.asBoolean(): Boolean = this == 1L
+    fun asBoolean(value: Long?): Boolean = value == 1L
 
     // region: Parse
-    fun String.parse(): Number {
+    fun parse(value: String): Number {
         // US locale: "1,234.5" parses to 1234.5.
-        return DecimalFormat.getInstance(Locale.US).parse(this)
+        return DecimalFormat.getInstance(Locale.US).parse(value)
     }
     // endregion
 }

@@ -18,7 +18,7 @@ class ProgramInfoV3ModelMapper {
             teamJoiningOptional = dto.teamJoiningOptional ?: false,
             memberCanManageTeams = dto.memberCanManageTeams ?: false,
             teamJoinerOn = dto.teamJoinerOn ?: false,
-            programLogoUrl = dto.programLogo.orEmpty(),
+            programLogo = dto.programLogo.orEmpty(),
             name = dto.name.orEmpty(),
             frontPageText = dto.frontPageText.orEmpty(),
             allowRegistration = dto.allowRegistration ?: false,

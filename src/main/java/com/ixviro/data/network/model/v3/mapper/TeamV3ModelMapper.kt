@@ -16,17 +16,17 @@ class TeamV3ModelMapper(
     fun toFoundTeam(teamDto: TeamDto): FoundTeam =
         FoundTeam(
             id = teamDto.id,
-            teamName = teamDto.name,
-            teamDescription = teamDto.description,
+            name = teamDto.name,
+            description = teamDto.description,
             isPublic = teamDto.isPublic,
             isInviteOnly = primitiveV3ModelMapper.asBoolean(teamDto.isInviteOnly),
             numMembers = teamDto.numMembers,
-            maxNumMembers = teamDto.maxMembers,
-            teamLogo = teamDto.logo
+            maxMembers = teamDto.maxMembers,
+            groupLogo = teamDto.logo
         )
 
     /**
-     * isDiscussionOn comes from the caller's withDiscussion, not from the DTO. The team fields
+     * withDiscussion comes from the caller, not from the DTO. The team fields
      * match toFoundTeam, with isAdmin added.
      */
     fun toMyTeam(
@@ -35,14 +35,14 @@ class TeamV3ModelMapper(
     ): MyTeam =
         MyTeam(
             id = teamDto.id,
-            teamName = teamDto.name,
-            teamDescription = teamDto.description,
+            name = teamDto.name,
+            description = teamDto.description,
             isPublic = teamDto.isPublic,
             isInviteOnly = primitiveV3ModelMapper.asBoolean(teamDto.isInviteOnly),
             numMembers = teamDto.numMembers,
-            maxNumMembers = teamDto.maxMembers,
-            teamLogo = teamDto.logo,
+            maxMembers = teamDto.maxMembers,
+            groupLogo = teamDto.logo,
             isAdmin = teamDto.isAdmin,
-            isDiscussionOn = withDiscussion
+            withDiscussion = withDiscussion
         )
 }

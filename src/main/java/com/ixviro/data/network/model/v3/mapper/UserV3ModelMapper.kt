@@ -15,7 +15,7 @@ class UserV3ModelMapper(
 ) {
     /**
      * A null user still gives a full User: id 0, programId -1, empty strings, false flags, and the
-     * current time for inceptionDate and deviceLastContact. isMobileHealthAllowed is true only
+     * current time for inceptionDate and deviceLastContact. mobileHealthAllowed is true only
      * when both the program flag and the user flag are true. isTeamsOn inverts teamsOff, so a
      * missing teamsOff gives false. substringAfter returns the whole URL when it has no "://".
      */
@@ -23,55 +23,55 @@ class UserV3ModelMapper(
         User(
             id = user?.id ?: 0L,
             programId = orDef(user?.programId, -1L),
-            userName = user?.username.orEmpty(),
+            username = user?.username.orEmpty(),
             // Program URL without its scheme prefix
-            domain = user?.program?.url?.substringAfter("://").orEmpty(),
-            programLogo = user?.program?.programLogo.orEmpty(),
+            url = user?.program?.url?.substringAfter("://").orEmpty(),
+            logo = user?.program?.programLogo.orEmpty(),
             avatar = user?.avatar.orEmpty(),
             inceptionDate = user?.memberData?.inceptionDate ?: Date(),
             firstName = user?.firstName,
             lastName = user?.lastName,
-            todaysSteps = orDef(user?.walkData?.todaysStepsAndActivities?.let {
+            totalStepsToday = orDef(user?.walkData?.todaysStepsAndActivities?.let {
                 // A missing todaysStepsAndActivities, or a null result from parse, gives 0 steps.
                 primitiveV3ModelMapper.parse(it)
             }?.toLong(), 0L),
 
-            isAllowComments = primitiveV3ModelMapper.asBoolean(user?.memberData?.allowComments),
-            isRecieveWeeklyProgramEmail = primitiveV3ModelMapper.asBoolean(
+            allowComments = primitiveV3ModelMapper.asBoolean(user?.memberData?.allowComments),
+            administratorEmails = primitiveV3ModelMapper.asBoolean(
                 user?.memberData?.adminEmails
             ),
-            isReceiveWeeklyUsersEmail = primitiveV3ModelMapper.asBoolean(
+            statsEmails = primitiveV3ModelMapper.asBoolean(
                 user?.memberData?.weeklyStatsEmails
             ),
-            isAllowScoreMilestoneEmail = primitiveV3ModelMapper.asBoolean(
+            milestoneEmails = primitiveV3ModelMapper.asBoolean(
                 user?.memberData?.milestoneEmails
             ),
-            isWellnessMetricsOn = orDef(user?.program?.wellnessMetricsOn, def = false),
-            isMobileHealthAllowed = orDef(user?.program?.mobileHealthAllowed, false) &&
+            wellnessMetricsOn = orDef(user?.program?.wellnessMetricsOn, def = false),
+            mobileHealthAllowed = orDef(user?.program?.mobileHealthAllowed, false) &&
                     orDef(user?.mobileHealthAllowed, false),
 
-            deviceName = user?.externalDevice?.deviceName.orEmpty(),
-            deviceBrandName = user?.externalDevice?.deviceName.orEmpty(),
-            deviceLastContact = user?.externalDevice?.deviceLastContact ?: Date(),
-            subscriptionArn = user?.program?.topicARN,
-            isMetricSystem = orDef(user?.memberData?.metricSystem, def = false),
+            pedometerType = user?.externalDevice?.deviceName.orEmpty(),
+            pedometerName = user?.externalDevice?.deviceName.orEmpty(),
+            pedometerLastContact = user?.externalDevice?.deviceLastContact ?: Date(),
+            topicARN = user?.program?.topicARN,
+            metricSystem = orDef(user?.memberData?.metricSystem, def = false),
 
             isTeamsOn = user?.program?.teamsOff?.let { !it } ?: false,
 
-            isAllowPostPictures = orDef(user?.program?.allowPostPictures, def = false),
-            isAllowJournals = orDef(user?.program?.allowJournals, def = false),
+            isCanPostPhotos = orDef(user?.program?.allowPostPictures, def = false),
+            isCanJournal = orDef(user?.program?.allowJournals, def = false),
             isConverter = orDef(user?.program?.converter, def = false),
             email = user?.email.orEmpty(),
-            startDate = user?.program?.startDate,
-            endDate = user?.program?.endDate,
-            isMemberChallengeCreation = orDef(user?.program?.memberChallengeCreation, false),
-            isStepGoalEnforced = orDef(user?.program?.enforceStepGoal, false),
-            programName = user?.program?.name.orEmpty(),
-            isMobileOnboarding = orDef(user?.showMobileOnboarding, false),
-            units = user?.memberData?.units,
-            isManualEntry = orDef(user?.program?.manualEntry, false),
+            programStart = user?.program?.startDate,
+            programEnd = user?.program?.endDate,
+            canCreateCompetitions = orDef(user?.program?.memberChallengeCreation, false),
+            isGoalEnforced = orDef(user?.program?.enforceStepGoal, false),
+            logoText = user?.program?.name.orEmpty(),
+            showOnboarding = orDef(user?.showMobileOnboarding, false),
+            totalLabel = user?.memberData?.units,
+            isManualEntryAllowed = orDef(user?.program?.manualEntry, false),
             stepGoal = orDef(user?.memberData?.stepGoal, 0L),
-            isOrganizationOn = orDef(user?.program?.organizationsOn, false),
+            areOrganizationsOn = orDef(user?.program?.organizationsOn, false),
             organizationsName = user?.program?.organizationsName,
             heartGoal = user?.memberData?.heartGoal,
             mindfulnessGoal = user?.memberData?.mindfulnessGoal,
@@ -79,18 +79,18 @@ class UserV3ModelMapper(
             sleepGoal = user?.memberData?.sleepGoal,
             waterGoal = user?.memberData?.waterGoal,
             weightGoal = user?.memberData?.weightGoal,
-            points = orDef(user?.memberData?.totalPoints, 0L),
+            totalPoints = orDef(user?.memberData?.totalPoints, 0L),
             createTeamInfo = CreateTeamInfo(
-                isTeamCreationAllowed = orDef(user?.program?.memberTeamCreation, false),
-                maxTeamMembers = orDef(
+                canCreateTeam = orDef(user?.program?.memberTeamCreation, false),
+                maxTeamSize = orDef(
                     user?.program?.maxTeamSize?.toInt(), 0
                 )
             ),
-            isTeamDiscussionOn = orDef(
+            teamDiscussionsEnabled = orDef(
                 user?.program?.teamDiscussion, def = false
             ),
             statsCumulative = getStatsCumulative(user?.memberData),
-            isMentalWellnessEnabled = orDef(user?.program?.mentalWellnessEnabled, false)
+            mentalWellnessEnabled = orDef(user?.program?.mentalWellnessEnabled, false)
         )
 
     /**
@@ -99,7 +99,7 @@ class UserV3ModelMapper(
      */
     private fun getStatsCumulative(memberData: UserDto.MemberData?): StatsCumulative =
         StatsCumulative(
-            stats = StatsCumulative.Stats(
+            allTime = StatsCumulative.Stats(
                 orDef(memberData?.stepTotal, 0.0),
                 orDef(memberData?.activityTotal, 0.0),
                 orDef(memberData?.stepAverage, 0.0),

@@ -14,7 +14,7 @@ class WellnessTipV3ModelMapper {
         tip = dto.tip.orEmpty(),
         source = dto.source,
         sourceLink = dto.sourceLink,
-        type = dto.category?.let { MetricType.fromValue(it) } ?: MetricType.Steps,
+        metricType = dto.category?.let { MetricType.fromValue(it) } ?: MetricType.Steps,
         title = dto.title.orEmpty()
     )
 }
