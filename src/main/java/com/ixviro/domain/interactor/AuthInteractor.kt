@@ -13,7 +13,7 @@ class AuthInteractor(
     /**
      * This only checks that a session exists. The session is not validated.
      */
-    fun isSignedIn() = sessionRepository.getSession() != null
+    fun isSignedIn() = sessionRepository.session != null
 
     suspend fun signIn(email: String, password: String) {
         authRepository.signIn(email, password)

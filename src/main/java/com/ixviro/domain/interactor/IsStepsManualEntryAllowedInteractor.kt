@@ -8,5 +8,5 @@ class IsStepsManualEntryAllowedInteractor(
     /**
      * Any error from getUser propagates to the caller, not false.
      */
-    suspend fun isAllowed(): Boolean = userProfileRepository.getUser().isManualEntryAllowed()
+    suspend fun isAllowed(): Boolean = userProfileRepository.getUser().isManualEntryAllowed
 }

@@ -9,5 +9,5 @@ class ObserveSyncStatusNotificationInteractor(
     /**
      * Lets callers call the interactor like a function to get the flow.
      */
-    operator fun invoke(): Flow<Boolean> = stepsRepository.getSyncStatusNotification()
+    operator fun invoke(): Flow<Boolean> = stepsRepository.syncStatusNotification
 }

@@ -40,7 +40,7 @@ class UserInteractor(
         // Uses the default alwaysFetch = false when checking the connection state.
         val user = getUser()
         // Already connected: return without registering again or logging anything.
-        if (user.isGoogleFitConnected()) return
+        if (user.isGoogleFitConnected) return
         try {
             pedometerRepository.registerDevice(DeviceType.GOOGLE_FIT)
         } catch (e: Exception) {
@@ -54,7 +54,7 @@ class UserInteractor(
     suspend fun disconnectDevice() {
         val user = getUser()
         // Nothing connected means nothing to disconnect, so return silently.
-        if (!user.isSomethingPedometerConnected()) return
+        if (!user.isSomethingPedometerConnected) return
 
         try {
             pedometerRepository.disconnectDevice()

@@ -27,7 +27,8 @@ class DayActivityDetail(
     val id: Long
         get() = detail.activityId
 
-    override fun getMetricType(): MetricType = MetricType.Exercise
+    override val metricType: MetricType
+        get() = MetricType.Exercise
 
     /**
      * value is minutes, so these bounds are 1 to 360 minutes.
@@ -45,7 +46,7 @@ class DayActivityDetail(
             // equivalentSteps gives 3000 steps. Without a specification, the orDef default of 0 is
             // used.
             detail = detail.copy(
-                steps = value.toLong() * activitySpecification?.equivalentSteps.orDef(0),
+                convertedSteps = value.toLong() * activitySpecification?.equivalentSteps.orDef(0),
                 minutes = value
             )
         }

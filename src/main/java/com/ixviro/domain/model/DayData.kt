@@ -74,10 +74,10 @@ data class DayData(
     }
 
     val month: String
-        get() = DateFormat.monthFormat.format(dataDate)
+        get() = DateFormat.getMonthFormat().format(dataDate)
 
     val day: String
-        get() = DateFormat.dayFormat.format(dataDate)
+        get() = DateFormat.getDayFormat().format(dataDate)
 
     fun isCurrentDayGoalAchieved(): Boolean {
         return getTotalActivity() >= dataGoal

@@ -9,7 +9,7 @@ class Metric(
     /**
      * The setters replace metricValue with a modified copy instead of mutating it.
      */
-    override var text: String
+    override var text: String?
         get() = metricValue.text
         set(newValue) {
             metricValue = metricValue.copy(text = newValue)

@@ -6,7 +6,7 @@ interface MetricActivity : TypedActivity, Serializable {
 
     var value: Int
 
-    var text: String
+    var text: String?
 
     val minValue: Int
 
@@ -16,8 +16,7 @@ interface MetricActivity : TypedActivity, Serializable {
      * Clamps into [minValue, maxValue]; coerceIn throws IllegalArgumentException if minValue
      * exceeds maxValue.
      */
-    fun getCoercedValue(): Int {
-        return value.coerceIn(minValue, maxValue)
-    }
+    val coercedValue: Int
+        get() = value.coerceIn(minValue, maxValue)
 
 }

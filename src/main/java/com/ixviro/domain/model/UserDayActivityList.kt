@@ -29,7 +29,7 @@ class UserDayActivityList(
         collection
             .filterIsInstance<MetricActivity>()
             .firstOrNull { it.metricType == activity.metricType }
-            ?.setValue(activity.value)
+            ?.value = activity.value
     }
 
     fun updateDayActivityCollection(collection: List<DayActivityDetail>) {
@@ -45,7 +45,7 @@ class UserDayActivityList(
     }
 
     fun deleteSteps() {
-        steps.setValue(0)
+        steps.value = 0
     }
 
     /**
@@ -54,7 +54,7 @@ class UserDayActivityList(
     fun deleteMetric(metricType: MetricType) {
         collection.filterIsInstance<Metric>()
             .firstOrNull { item: Metric -> item.metricType == metricType }
-            ?.setValue(0)
+            ?.value = 0
     }
 
     fun getList(): List<UserDayActivity> {
@@ -107,12 +107,12 @@ class UserDayActivityList(
         userBlog = UserBlog(
             UrlImage(data.dataImage),
             data.dataBlog ?: "",
-            user.isCanPostPhotos(),
-            user.isCanJournal()
+            user.isCanPostPhotos,
+            user.isCanJournal
         )
         steps = Steps(
             data.dataSteps, MetricType.Steps,
-            user.isGoogleFitConnected()
+            user.isGoogleFitConnected
         )
         // Insertion order sets getList order: blog, steps, activities, then the metrics.
         collection.add(userBlog)

@@ -23,7 +23,7 @@ interface UserProfileRepository {
     /**
      * Non-suspending, unlike getUser, so it can be called outside a coroutine.
      */
-    fun getCurrentUser(): User
+    fun getCurrentUser(): User?
     suspend fun setGoal(goal: Float, metricType: MetricType)
     fun setCurrentDayGoalAchieved(value: Boolean)
     fun isCurrentDayGoalAchieved(): Boolean
@@ -32,13 +32,10 @@ interface UserProfileRepository {
      * two types.
      */
     suspend fun getDaySteps(count: Int, from: Date): ListDayData
-    /**
-     * Elements are nullable, so callers must handle a null entry at any position.
-     */
-    suspend fun getStepData(startDate: LocalDate, endDate: LocalDate): List<StepData?>
+    suspend fun getStepData(startDate: LocalDate, endDate: LocalDate): List<StepData>
     fun setOnboardingShowedNow(value: Boolean)
     fun isOnboardingShowedNow(): Boolean
-    fun isCompanionAvailable(): Boolean
+    val isCompanionAvailable: Boolean
     suspend fun deleteAccount()
     suspend fun unsubscribeFromAllEmails()
     fun clearCachedUser()

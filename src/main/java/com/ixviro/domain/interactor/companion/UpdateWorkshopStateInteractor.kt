@@ -12,9 +12,9 @@ class UpdateWorkshopStateInteractor(
     suspend operator fun invoke(
         workshopId: String,
         workshopState: WorkshopState,
-        email: String?,
+        email: String,
     ) {
-        // email may be null and is forwarded unchanged; this interactor adds no validation.
+        // email is forwarded unchanged; this interactor adds no validation.
         workshopRepository.updateWorkshopRegistrationState(workshopId, workshopState, email)
     }
 }

@@ -119,7 +119,7 @@ data class User(
 
     val pedometerLastContactFormatted: String
         get() {
-            return DateTimeFormatter.formatPedometerLastContact(pedometerLastContact)
+            return DateTimeFormatter.formatPedometerLastContact(Date(pedometerLastContact))
         }
 
     // Compared against the current time on every read, so the result can change between reads of
