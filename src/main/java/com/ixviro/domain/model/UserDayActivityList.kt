@@ -19,7 +19,7 @@ class UserDayActivityList(
      */
     private val collection: MutableList<UserDayActivity> = ArrayList()
     private val dayActivityComposite: DayActivityComposite
-    private val userBlog: UserBlog
+    val userBlog: UserBlog
     private val steps: Steps
 
     /**
