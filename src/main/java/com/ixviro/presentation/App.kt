@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import com.bridatia.walker_tracker.initUtils
 import com.google.gson.Gson
-import com.ixviro.data.di.GoogleFitModule
 import com.ixviro.data.di.ModelMapperModule
 import com.ixviro.data.di.NetworkModule
 import com.ixviro.data.di.PersistenceModule
@@ -38,7 +37,6 @@ class App : Application() {
                 RepositoryModule,
                 PersistenceModule,
                 SyncModule,
-                GoogleFitModule,
                 ModelMapperModule,
                 InteractorModule,
                 DvoMapperModule,

@@ -18,7 +18,7 @@ class ActivityModelMapper {
         MoodValues(
             (from.awesome ?: listOf()).filterNotNull(),
             (from.good ?: listOf()).filterNotNull(),
-            (from.OKAY ?: listOf()).filterNotNull(),
+            (from.oKAY ?: listOf()).filterNotNull(),
             (from.sad ?: listOf()).filterNotNull(),
             (from.terrible ?: listOf()).filterNotNull()
         )

@@ -32,10 +32,7 @@ class UserModelMapper {
      */
     fun toStatsCumulative(from: StatsCumulativeResponse): StatsCumulative =
         StatsCumulative(
-            toStats(from.allTime!!),
-            toStats(from.oneWeek!!),
-            toStats(from.oneMonth!!),
-            toStats(from.oneYear!!)
+            toStats(from.allTime!!)
         )
 
     /**

@@ -67,12 +67,12 @@ class ActivityRepositoryImpl(
     private val cache = hashMapOf<String, UserDayActivityList>()
 
     private fun getFromCache(date: Date): UserDayActivityList? {
-        val strDate = DateFormat.serverFormat.format(date)
+        val strDate = DateFormat.getServerFormat().format(date)
         return cache[strDate]
     }
 
     private fun updateCache(userDayActivityList: UserDayActivityList) {
-        val strDate = DateFormat.serverFormat.format(userDayActivityList.date)
+        val strDate = DateFormat.getServerFormat().format(userDayActivityList.date)
         cache[strDate] = userDayActivityList
     }
 

@@ -57,7 +57,7 @@ internal class UserProfileRepositoryImpl(
     private var onboardingViewed = false
     private var onboardingShowedNow: Boolean = false
     private var currentDayGoalAchieved by sharedPreferences.boolean()
-    private var companionAvailable by sharedPreferences.boolean()
+    override var isCompanionAvailable by sharedPreferences.boolean()
     private val user: MutableStateFlow<User?> = MutableStateFlow(null)
     private val getUserMutex = Mutex()
     /**
@@ -77,8 +77,6 @@ internal class UserProfileRepositoryImpl(
     }
 
     override fun isCurrentDayGoalAchieved() = currentDayGoalAchieved
-
-    override fun isCompanionAvailable() = companionAvailable
 
     /**
      * The inner flow emits nothing itself; the fetched user reaches collectors through the state
@@ -114,7 +112,7 @@ internal class UserProfileRepositoryImpl(
         FirebaseCrashlytics.getInstance().setUserId(fetchedUser.id.toString())
         sessionRepository.userId = fetchedUser.id
         sessionRepository.programId = fetchedUser.programId
-        companionAvailable = fetchedUser.mentalWellnessEnabled
+        isCompanionAvailable = fetchedUser.mentalWellnessEnabled
         user.tryEmit(fetchedUser)
         return fetchedUser
     }
@@ -293,7 +291,7 @@ internal class UserProfileRepositoryImpl(
             id = getUserId(),
             startDate = startDate.toString(),
             endDate = endDate.toString()
-        ).data.orEmpty().map(stepDataV3ModelMapper::toDomain)
+        ).data.orEmpty().map { with(stepDataV3ModelMapper) { it.toDomain() } }
     }
 
     override suspend fun getUserId(): Long {

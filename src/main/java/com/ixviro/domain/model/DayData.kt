@@ -80,7 +80,7 @@ data class DayData(
         get() = DateFormat.getDayFormat().format(dataDate)
 
     fun isCurrentDayGoalAchieved(): Boolean {
-        return getTotalActivity() >= dataGoal
+        return totalActivity >= dataGoal
     }
 
     /**
@@ -106,9 +106,8 @@ data class DayData(
         return commentsAllowed && !isPrivate() && journalId != null
     }
 
-    fun getTotalActivity(): Long {
-        return dataSteps + dataActivities
-    }
+    val totalActivity: Long
+        get() = dataSteps + dataActivities
 
     fun getGoal(): Int {
         try {

@@ -6,5 +6,5 @@ interface ProgramRepository {
     /**
      * Looked up by URL string, not by the numeric programId held in SessionRepository.
      */
-    suspend fun getProgramInfo(programUrl: String): ProgramInfo
+    suspend fun getProgramInfo(programUrl: String): ProgramInfo?
 }

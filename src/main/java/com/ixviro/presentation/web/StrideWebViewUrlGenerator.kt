@@ -6,7 +6,7 @@ import com.ixviro.domain.repository.UserProfileRepository
 class StrideWebViewUrlGenerator(
     private val userProfileRepository: UserProfileRepository, private val sessionRepository: SessionRepository
 ) {
-    suspend fun generate(path: String) = "https://${getProgramUrl()}/mobile/redirect/${sessionRepository.getApiV3Token()!!}/$path"
+    suspend fun generate(path: String) = "https://${getProgramUrl()}/mobile/redirect/${sessionRepository.apiV3Token!!}/$path"
 
     /**
      * Only the stage host is remapped; every other url passes through unchanged.

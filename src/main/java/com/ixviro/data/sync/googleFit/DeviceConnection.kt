@@ -236,15 +236,15 @@ class DeviceConnection(
             // Not cancelable, so the continuation is resumed only by one of the two buttons.
             activity.showAlert(
                 message = message,
-                positiveButtonText = positive,
-                negativeButtonText = negative,
-                onPositiveClick = {
+                positive = positive,
+                negative = negative,
+                positiveCallback = {
                     if (continuation.isActive) continuation.resume(true)
                 },
-                onNegativeClick = {
+                negativeCallback = {
                     if (continuation.isActive) continuation.resume(false)
                 },
-                cancelable = false
+                isCancellable = false
             )
 
             continuation.invokeOnCancellation { }
@@ -266,9 +266,9 @@ class DeviceConnection(
 
         activity.showAlert(
             message = message,
-            positiveButtonText = positive,
-            negativeButtonText = negative,
-            onPositiveClick = {
+            positive = positive,
+            negative = negative,
+            positiveCallback = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", activity.packageName, null)
                 }

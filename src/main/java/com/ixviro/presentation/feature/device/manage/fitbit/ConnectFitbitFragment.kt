@@ -70,7 +70,7 @@ class ConnectFitbitFragment : BaseViewModelFragment<ConnectFitbitViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val headers = mapOf("Authorization" to "Bearer ${sessionRepository.getApiV3Token()}")
+        val headers = mapOf("Authorization" to "Bearer ${sessionRepository.apiV3Token}")
 
         // This runs here rather than in onCreateView because vWebView calls requireView(), which
         // throws until onCreateView has returned.
