@@ -77,7 +77,7 @@ class ActivityDvoMapper {
         return list.mapIndexed { index, dayData ->
             val metricValue = getMetricValue(dayData, type)
             ActivityChartItemDvo.Item(
-                dataDate = dayData.dataDate,
+                date = dayData.dataDate,
                 x = index.toFloat(),
                 y = metricValue?.value?.takeIf { it > 0 }?.run { toFloat() },
                 goal = metricValue?.goal ?: defaultGoal,
@@ -154,8 +154,8 @@ class ActivityDvoMapper {
         checkedType: MetricType,
     ) = getStepsDataByPeriod(stepsData, currentPeriod).run {
         // Steps is built directly, not through the factory, because it has no fixed max and also
-        // carries halfItems from totalActivity. A missing dataDate is replaced with the current
-        // time.
+        // carries itemsSecond from getTotalActivity(). A missing dataDate is replaced with the
+        // current time.
         val metricType = MetricType.Steps
         val steps =
             ActivityChartItemDvo.BarChart(
@@ -163,19 +163,19 @@ class ActivityDvoMapper {
                 isChecked = checkedType == metricType,
                 min = 0,
                 max = null,
-                items = mapIndexed { index, dayData ->
+                itemsFirst = mapIndexed { index, dayData ->
                     ActivityChartItemDvo.Item(
-                        dataDate = dayData.dataDate ?: Date(),
+                        date = dayData.dataDate ?: Date(),
                         x = index.toFloat(),
                         y = dayData.dataSteps.toFloat(),
                         goal = dayData.dataGoal.toFloat(),
                     )
                 },
-                halfItems = mapIndexed { index, dayData ->
+                itemsSecond = mapIndexed { index, dayData ->
                     ActivityChartItemDvo.Item(
-                        dataDate = dayData.dataDate ?: Date(),
+                        date = dayData.dataDate ?: Date(),
                         x = index.toFloat(),
-                        y = dayData.totalActivity.toFloat(),
+                        y = dayData.getTotalActivity().toFloat(),
                         goal = dayData.dataGoal.toFloat(),
                     )
                 },
@@ -205,55 +205,55 @@ class ActivityDvoMapper {
             // The manual-entry check is a suspend call and runs only when editing steps.
             MetricType.Steps -> {
                 AddNumberDvo.Number(
-                    number = userDayActivity.value,
-                    isEditable = isStepsManualEntryAllowed.invoke(),
+                    value = userDayActivity.value,
+                    mutable = isStepsManualEntryAllowed.invoke(),
                 )
             }
             MetricType.Exercise -> {
                 AddNumberDvo.Number(
-                    number = userDayActivity.value,
-                    isEditable = true,
+                    value = userDayActivity.value,
+                    mutable = true,
                 )
             }
             MetricType.Heart, MetricType.Weight -> {
                 AddNumberDvo.Number(
-                    number = userDayActivity.value,
-                    isEditable = true,
+                    value = userDayActivity.value,
+                    mutable = true,
                 )
             }
             MetricType.Water, MetricType.Mindfulness -> {
                 // The picker starts at coercedValue, kept within minValue and maxValue.
                 AddNumberDvo.NumberPicker(
-                    number = userDayActivity.coercedValue,
-                    minNumber = userDayActivity.minValue,
-                    maxNumber = userDayActivity.maxValue,
-                    dataSource = getValueData(metricType),
+                    value = userDayActivity.coercedValue,
+                    minValue = userDayActivity.minValue,
+                    maxValue = userDayActivity.maxValue,
+                    dataDvo = getValueData(metricType),
                 )
             }
             MetricType.Sleep -> {
                 AddNumberDvo.TimePicker(
-                    timeInMinutes = userDayActivity.coercedValue,
+                    value = userDayActivity.coercedValue,
                 )
             }
             MetricType.Mood -> {
                 AddNumberDvo.RadioGroup(
-                    number = userDayActivity.value,
-                    metricText = userDayActivity.text,
-                    dataSource = moodValues!!.toAddNumberDvoRadioGroupItem(),
+                    value = userDayActivity.value,
+                    selectedTag = userDayActivity.text,
+                    items = moodValues!!.toAddNumberDvoRadioGroupItem(),
                 )
             }
             MetricType.Nutrition -> {
                 val currentValue =
-                    if ((userDayActivity as? Metric)?.isEmpty == true) {
+                    if ((userDayActivity as? Metric)?.isEmpty() == true) {
                         5
                     } else {
                         userDayActivity.coercedValue
                     }
                 AddNumberDvo.Slider(
-                    number = currentValue,
-                    minNumber = userDayActivity.minValue,
-                    maxNumber = userDayActivity.maxValue,
-                    dataSource = getValueData(metricType)!!,
+                    value = currentValue,
+                    minValue = userDayActivity.minValue,
+                    maxValue = userDayActivity.maxValue,
+                    dataDvo = getValueData(metricType)!!,
                 )
             }
         }
@@ -403,45 +403,45 @@ class ActivityDvoMapper {
         }
 
     /**
-     * Items are listed from 5 down to 1 and are all created disabled. Each number is paired with
+     * Items are listed from 5 down to 1 and are all created unchecked. Each value is paired with
      * the matching field of MoodValues.
      */
     private fun MoodValues.toAddNumberDvoRadioGroupItem() =
         listOf(
             AddNumberDvo.RadioGroup.Item(
-                radioButtonDrawableId = R.drawable.ic_icon_awesome_on,
-                radioButtonTitle = toVmResStr(R.string.awesome),
-                isEnabled = false,
-                number = 5,
-                text = awesome,
+                iconRes = R.drawable.ic_icon_awesome_on,
+                name = toVmResStr(R.string.awesome),
+                isChecked = false,
+                value = 5,
+                tags = awesome,
             ),
             AddNumberDvo.RadioGroup.Item(
-                radioButtonDrawableId = R.drawable.ic_icon_good_on,
-                radioButtonTitle = toVmResStr(R.string.good),
-                isEnabled = false,
-                number = 4,
-                text = good,
+                iconRes = R.drawable.ic_icon_good_on,
+                name = toVmResStr(R.string.good),
+                isChecked = false,
+                value = 4,
+                tags = good,
             ),
             AddNumberDvo.RadioGroup.Item(
-                radioButtonDrawableId = R.drawable.ic_icon_okay_on,
-                radioButtonTitle = toVmResStr(R.string.okay),
-                isEnabled = false,
-                number = 3,
-                text = okay,
+                iconRes = R.drawable.ic_icon_okay_on,
+                name = toVmResStr(R.string.okay),
+                isChecked = false,
+                value = 3,
+                tags = okay,
             ),
             AddNumberDvo.RadioGroup.Item(
-                radioButtonDrawableId = R.drawable.ic_icon_sad_on,
-                radioButtonTitle = toVmResStr(R.string.sad),
-                isEnabled = false,
-                number = 2,
-                text = sad,
+                iconRes = R.drawable.ic_icon_sad_on,
+                name = toVmResStr(R.string.sad),
+                isChecked = false,
+                value = 2,
+                tags = sad,
             ),
             AddNumberDvo.RadioGroup.Item(
-                radioButtonDrawableId = R.drawable.ic_icon_terrible_on,
-                radioButtonTitle = toVmResStr(R.string.terrible),
-                isEnabled = false,
-                number = 1,
-                text = terrible,
+                iconRes = R.drawable.ic_icon_terrible_on,
+                name = toVmResStr(R.string.terrible),
+                isChecked = false,
+                value = 1,
+                tags = terrible,
             ),
         )
 

@@ -117,7 +117,7 @@ class ActivityViewModel(
             // Both requests run at once. If either fails, the other is cancelled and the error
             // propagates out of doWork.
             val (profile, weekStats) = coroutineScope {
-                val profile = async { userInteractor.getUser(isForceUpdate = true) }
+                val profile = async { userInteractor.getUser(alwaysFetch = true) }
                 val weekStats = async { myWeekStatsInteractor.get() }
 
                 profile.await() to weekStats.await()
@@ -133,7 +133,7 @@ class ActivityViewModel(
 
                 profile.topicARN?.let { subscribePushNotifications(it) }
 
-                val isAchieved = weekStats.isCurrentDayGoalAchieved
+                val isAchieved = weekStats.isCurrentDayGoalAchieved()
                 // The stored flag is read before it is overwritten, so the event fires only when
                 // the goal changes from not achieved to achieved.
                 if (isAchieved && !userProfileRepository.isCurrentDayGoalAchieved()) {
@@ -181,11 +181,11 @@ class ActivityViewModel(
         } else if (action is ActivityAction.AnswerQuestions) {
             // Each handled action clears its flag in the cached state. The next call then moves on
             // to the next pending action instead of repeating this one.
-            activityScreenState = activityScreenState?.copy(showAnswerQuestions = false)
+            activityScreenState = activityScreenState?.copy(mustAnswerQuestions = false)
         } else if (action is ActivityAction.EnableNotifications) {
             showEnableNotifications()
         } else if (action is ActivityAction.RateApp) {
-            activityScreenState = activityScreenState?.copy(showRateApp = null)
+            activityScreenState = activityScreenState?.copy(appRateShowCondition = null)
         }
     }
 
@@ -194,7 +194,7 @@ class ActivityViewModel(
         // call.
         if (FeatureToggle.onboarding.isEnabled) {
             activityScreenState = activityScreenState?.copy(showOnboarding = false)
-            navigate(NavigationCommand.NavigateTo(Screen(R.id.onboardingFragment), checkLogin = true))
+            navigate(NavigationCommand.NavigateTo(Screen(R.id.onboardingFragment), globalController = true))
         }
     }
 
@@ -213,7 +213,7 @@ class ActivityViewModel(
 
     fun onAddManageDeviceClicked() {
         analytic.logEvent("OPEN_SYNC_DEVICES", hashMapOf("screen" to "dashboard"))
-        navigate(NavigationCommand.NavigateTo(Screen(R.id.fragmentManageDevice), checkLogin = true))
+        navigate(NavigationCommand.NavigateTo(Screen(R.id.fragmentManageDevice), globalController = true))
     }
 
     fun getNextWellnessTip() {
@@ -232,7 +232,7 @@ class ActivityViewModel(
         }
 
         doWork(withProgress = true) {
-            val user = userInteractor.getUser(isForceUpdate = false)
+            val user = userInteractor.getUser(alwaysFetch = false)
             // Once a loaded page reports isAll, no more days are fetched and the cached days are
             // reused as they are.
             if (activityLogDetails.value?.isAll != true) {
@@ -247,9 +247,9 @@ class ActivityViewModel(
 
             chartItems.setSafeValue(
                 activityDvoMapper.toActivityChartItemDvo(
-                    dayData = activityLogDetails.value?.dayData,
-                    selectedPeriodLastDay = currentPeriod,
-                    metricType = checkedType,
+                    stepsData = activityLogDetails.value?.dayData,
+                    currentPeriod = currentPeriod,
+                    checkedType = checkedType,
                     user = user
                 )
             )
@@ -260,30 +260,30 @@ class ActivityViewModel(
         with(user.statsCumulative.allTime) {
             val items = listOf(
                 ActivityOverviewDvo(
-                    drawableRes = MetricType.Steps.iconRes,
-                    stringRes = MetricType.Steps.nameRes,
+                    image = MetricType.Steps.iconRes,
+                    nameRes = MetricType.Steps.nameRes,
                     value = totalSteps.formatThousand()
                 ),
                 ActivityOverviewDvo(
-                    drawableRes = MetricType.Exercise.iconRes,
-                    stringRes = R.string.activities,
+                    image = MetricType.Exercise.iconRes,
+                    nameRes = R.string.activities,
                     value = totalActivities.formatThousand()
                 ),
                 ActivityOverviewDvo(
-                    drawableRes = R.drawable.ic_icon_exercise_small_icon_miles_small,
-                    stringRes = null,
-                    text = user.totalLabel ?: "",
+                    image = R.drawable.ic_icon_exercise_small_icon_miles_small,
+                    nameRes = null,
+                    name = user.totalLabel ?: "",
                     value = totalDistance.formatThousand() +
                             if (user.totalLabel.equals("Miles", true)) " mi" else " km"
                 ),
                 ActivityOverviewDvo(
-                    drawableRes = R.drawable.ic_icon_steps_small_icon_average,
-                    stringRes = R.string.daily_avg,
+                    image = R.drawable.ic_icon_steps_small_icon_average,
+                    nameRes = R.string.daily_avg,
                     value = totalAverage.formatThousand()
                 ),
                 ActivityOverviewDvo(
-                    drawableRes = R.drawable.ic_icon_exercise_small_icon_entries,
-                    stringRes = R.string.entries,
+                    image = R.drawable.ic_icon_exercise_small_icon_entries,
+                    nameRes = R.string.entries,
                     value = totalEntries.formatThousand()
                 )
             )

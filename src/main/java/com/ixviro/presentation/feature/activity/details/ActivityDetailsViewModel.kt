@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.core.context.GlobalContext
 
 class ActivityDetailsViewModel(
-    private val launcher: ActivityDetailsLauncher,
+    internal val launcher: ActivityDetailsLauncher,
     private val analytic: Analytic,
-    private val activityInteractor: ActivityInteractor,
+    internal val activityInteractor: ActivityInteractor,
     private val appRateInteractor: AppRateInteractor,
     private val userInteractor: UserInteractor,
 ) : BaseViewModel() {
@@ -42,7 +42,7 @@ class ActivityDetailsViewModel(
      * Stays null until the first emission of the day's activities flow started in init.
      */
     var userDayActivityList: UserDayActivityList? = null
-        private set
+        internal set
     val currentUser: User?
         get() = user.value
 
@@ -52,7 +52,7 @@ class ActivityDetailsViewModel(
         }
         doWork {
             activityInteractor.getUserDayActivities(launcher.date).withProgress()
-                .onEach { userDayActivityList = it }
+                .onEach { UserDayActivityListHandler(this@ActivityDetailsViewModel)(it) }
                 .collect()
         }
         analyticLog()
@@ -92,7 +92,7 @@ class ActivityDetailsViewModel(
 
     private fun updateMetric(metric: Metric) {
         doWork(withProgress = true) {
-            activityInteractor.saveMetric(metric, launcher.date)
+            UpdateMetricAction(metric, this@ActivityDetailsViewModel)()
         }
     }
 
@@ -128,13 +128,13 @@ class ActivityDetailsViewModel(
     }
 
     fun onDeleteClicked(typedActivity: TypedActivity) {
-        doWork(withProgress = true) { activityInteractor.deleteActivity(typedActivity, launcher.date) }
+        doWork(withProgress = true) { DeleteActivityAction(typedActivity, this@ActivityDetailsViewModel)() }
     }
 
     fun onRemovePhotoClicked() {
         // Skips only when an image is present and empty; a null list, blog or image still goes on
         // to the removal call.
-        if (userDayActivityList?.userBlog?.image?.isEmpty() == true) return
+        if (userDayActivityList?.userBlog?.getImage()?.isEmpty() == true) return
         photoIsLoading.value = true
         // As with uploads, the loading flag is reset in finally whatever the removal outcome.
         doWork(finally = {

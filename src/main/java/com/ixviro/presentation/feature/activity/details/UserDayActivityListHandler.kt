@@ -8,7 +8,7 @@ class UserDayActivityListHandler(private val model: ActivityDetailsViewModel) {
 
     suspend operator fun invoke(list: UserDayActivityList) {
         model.userDayActivityList = list
-        model.details.setSafeValue(list.list)
+        model.details.setSafeValue(list.getList())
         // Posts null when no Visibility id matches the list's visibility; with duplicate ids, the
         // first declared wins.
         model.visibility.setSafeValue(Visibility.values().firstOrNull { it.id == list.visibility })

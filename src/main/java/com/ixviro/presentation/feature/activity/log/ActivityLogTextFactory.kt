@@ -18,7 +18,7 @@ class ActivityLogTextFactory(private val context: Context) {
         } else if ((date.time - System.currentTimeMillis()) / YESTERDAY_IN_MILLIS == 0L) {
             return context.getString(R.string.yesterday)
         } else {
-            return DateFormat.dayWeekFormat.format(date)
+            return DateFormat.getDayWeekFormat().format(date)
         }
     }
 

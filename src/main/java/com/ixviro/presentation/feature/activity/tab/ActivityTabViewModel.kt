@@ -8,5 +8,5 @@ class ActivityTabViewModel(private val userProfileRepository: UserProfileReposit
     /**
      * With no current user, this counts as started, so the tab stays open.
      */
-    fun isProgramStarted() = userProfileRepository.currentUser?.isProgramStarted ?: true
+    fun isProgramStarted() = userProfileRepository.getCurrentUser()?.isProgramStarted ?: true
 }

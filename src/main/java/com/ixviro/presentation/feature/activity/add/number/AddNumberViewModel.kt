@@ -242,11 +242,11 @@ class AddNumberViewModel(
     private fun buildGoogleFitDataDvo(value: VmRes<CharSequence>, intValue: Int): AddNumberDvo.GoogleFitData {
         return AddNumberDvo.GoogleFitData(
             date = formatDate(),
-            icon = userDayActivity.metricType.iconRes,
-            value = value,
-            isEdit = isGoogleFitConnected,
-            intValue = intValue,
-            type = userDayActivity.metricType,
+            iconRes = userDayActivity.metricType.iconRes,
+            formattedValue = value,
+            isGoogleFitConnected = isGoogleFitConnected,
+            value = intValue,
+            metricType = userDayActivity.metricType,
         )
     }
 
