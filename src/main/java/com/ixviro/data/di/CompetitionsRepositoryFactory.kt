@@ -13,6 +13,7 @@ internal object CompetitionsRepositoryFactory : (Scope, ParametersHolder) -> Com
       return CompetitionsRepositoryImpl(
           get(),
           get(),
+          get(),
           get()
       )
     }

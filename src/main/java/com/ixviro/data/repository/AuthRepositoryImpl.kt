@@ -19,7 +19,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun signInWithKey(key: String, email: String) {
+    override suspend fun signInWithKey(key: String, email: String?) {
         // Either !! throws NullPointerException when the response lacks data or wellness, so the
         // call fails and no session is stored.
         val response = apiV3Service.logInWithCode(key, email).data!!

@@ -1,5 +1,6 @@
 package com.ixviro.data.repository
 
+import com.ixviro.data.network.ApiService
 import com.ixviro.data.network.model.v3.filter.ChallengeIncludeRelation
 import com.ixviro.data.network.model.v3.filter.InviteIncludeRelation
 import com.ixviro.data.network.model.v3.filter.InviteType
@@ -26,7 +27,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class CompetitionsRepositoryImpl(
     private val apiV3Service: ApiV3Service,
     private val competitionV3ModelMapper: CompetitionV3ModelMapper,
-    private val userProfileRepository: UserProfileRepository
+    private val userProfileRepository: UserProfileRepository,
+    private val apiService: ApiService
 ): CompetitionsRepository {
 
     /**
@@ -107,7 +109,7 @@ class CompetitionsRepositoryImpl(
                         it.challenge?.isCompleted == false
             }
             .map {
-                competitionV3ModelMapper.toDomain(it)
+                competitionV3ModelMapper.toDomain(it, userProfileRepository.getUserId())
             }
             .also {
                 invites.tryEmit(it)
@@ -210,4 +212,40 @@ class CompetitionsRepositoryImpl(
     }
 
     override fun observeCompetitionsInvites(): Flow<List<CompetitionInvite>> = invites
+
+    override suspend fun getMaps(): List<com.ixviro.domain.model.Map> = apiService.getMaps().map {
+        com.ixviro.domain.model.Map(it.id.orEmpty(), it.name.orEmpty(), it.description.orEmpty(), it.image.orEmpty(), it.banner.orEmpty())
+    }
+
+    override suspend fun createChallenge(
+        startDate: String,
+        endDate: String,
+        dailyGoal: String,
+        name: String,
+        atStake: String,
+        allowActivities: Boolean,
+        mapId: String
+    ): Long = apiService.createChallenge(
+        startDate, endDate, dailyGoal, name, atStake, if (allowActivities) 1 else 0, mapId
+    ).competitionId!!
+
+    override suspend fun updateChallenge(
+        competitionId: Long,
+        startDate: String,
+        endDate: String,
+        dailyGoal: String,
+        name: String,
+        atStake: String,
+        allowActivities: Boolean
+    ): String = apiService.updateChallenge(
+        competitionId, startDate, endDate, dailyGoal, name, atStake, if (allowActivities) 1 else 0
+    ).success.orEmpty()
+
+    override suspend fun deleteChallenge(competitionId: Long) = apiService.deleteCompetition(competitionId)
+
+    override suspend fun challengeInvitees(competitionId: Long): HashMap<String, String> =
+        apiService.challengeInvitees(competitionId)
+
+    override suspend fun inviteUserToCompetition(competitionId: Long, userId: Long) =
+        apiService.inviteToChallenge(competitionId, userId)
 }

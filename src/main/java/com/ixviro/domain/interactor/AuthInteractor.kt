@@ -20,7 +20,7 @@ class AuthInteractor(
         awaitUserLoaded()
     }
 
-    suspend fun signInWithKey(key: String, email: String) {
+    suspend fun signInWithKey(key: String, email: String?) {
         authRepository.signInWithKey(key, email)
         awaitUserLoaded()
     }

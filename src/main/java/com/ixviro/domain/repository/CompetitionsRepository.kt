@@ -1,5 +1,6 @@
 package com.ixviro.domain.repository
 
+import com.ixviro.domain.model.Map
 import com.ixviro.domain.model.competition.Competition
 import com.ixviro.domain.model.competition.CompetitionFullData
 import com.ixviro.domain.model.competition.CompetitionInvite
@@ -37,4 +38,36 @@ interface CompetitionsRepository {
     suspend fun addCompetitionComment( competitionId: Long, comment: String, image: File?)
     suspend fun declineCompetitionInvite(inviteId: Long)
     suspend fun joinCompetitionOpen(competitionId: Long)
+
+    suspend fun getMaps(): List<Map>
+    /**
+     * Returns the new challenge's id.
+     */
+    suspend fun createChallenge(
+        startDate: String,
+        endDate: String,
+        dailyGoal: String,
+        name: String,
+        atStake: String,
+        allowActivities: Boolean,
+        mapId: String
+    ): Long
+    /**
+     * Returns the server's result message.
+     */
+    suspend fun updateChallenge(
+        competitionId: Long,
+        startDate: String,
+        endDate: String,
+        dailyGoal: String,
+        name: String,
+        atStake: String,
+        allowActivities: Boolean
+    ): String
+    suspend fun deleteChallenge(competitionId: Long)
+    /**
+     * Member id (as text) to "invited" or "joined".
+     */
+    suspend fun challengeInvitees(competitionId: Long): HashMap<String, String>
+    suspend fun inviteUserToCompetition(competitionId: Long, userId: Long)
 }

@@ -68,14 +68,14 @@ interface ApiV3Service {
     )
 
     /**
-     * The code and email are sent form-encoded. The response wraps LoginWithCodeResponse in
-     * DataResponse.
+     * The code and email are sent form-encoded; a null email (a sign-in link) is left out. The
+     * response wraps LoginWithCodeResponse in DataResponse.
      */
     @FormUrlEncoded
     @POST("onetime-token/validate")
     suspend fun logInWithCode(
         @Field("loginCode") code: String,
-        @Field("email") email: String
+        @Field("email") email: String?
     ): DataResponse<LoginWithCodeResponse>
 
     /**

@@ -25,5 +25,7 @@ data class CompetitionInvite(
     val definition: String?,
     val inviteId: Long,
     val invitedById: Long,
-    val inviteByUserName: String
+    val inviteByUserName: String,
+    val isReceivedByMe: Boolean,
+    val invitedAt: String?
 )

@@ -110,7 +110,7 @@ class ChallengesViewModel(
                 coroutineScope {
                     val my = async { competitionsRepository.getMyCompetitions() }
                     val join = async { competitionsRepository.getOpenCompetitions() }
-                    val invites = async { competitionsRepository.getCompetitionInvites() }
+                    val invites = async { competitionsRepository.getCompetitionsInvites() }
                     // All three requests run at once. If one fails, coroutineScope cancels the
                     // others, and lists awaited earlier may already be posted before onError
                     // empties them all.

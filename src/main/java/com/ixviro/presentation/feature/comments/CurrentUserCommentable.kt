@@ -31,13 +31,13 @@ class CurrentUserCommentable(
         get() = dayData.dataSteps
 
     override val isStepsGoalAchieved: Boolean
-        get() = dayData.isCurrentDayGoalAchieved
+        get() = dayData.isCurrentDayGoalAchieved()
 
     override val blog: String
         get() = dayData.dataBlog?: ""
 
     override val totalSteps: Long
-        get() = dayData.totalActivity
+        get() = dayData.getTotalActivity()
 
     override val activity: Long
         get() = dayData.dataActivities

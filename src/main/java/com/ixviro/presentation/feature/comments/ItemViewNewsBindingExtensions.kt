@@ -19,7 +19,7 @@ fun ItemViewNewsBinding.setUp(value: UserCommentable, onBlogImageClicked: (Strin
             "${value.steps}"
     ivStepsGoalCompleted.isChecked(value.isStepsGoalAchieved)
     tvBlogText.setText(value.blog)
-    tvBlogText.visibility = if (value.blog.isNotEmpty()) View.VISIBLE else View.GONE
+    tvBlogText.visibility = if (!value.blog.isNullOrEmpty()) View.VISIBLE else View.GONE
     tvPointsCount.setNumber(value.totalSteps)
     // The avatar skips both memory and disk caches, so it is fetched again on every bind.
     Glide.with(ivAvatar)

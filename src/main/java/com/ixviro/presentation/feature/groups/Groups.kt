@@ -7,7 +7,7 @@ import com.ixviro.domain.model.response.CreateTeamInfo
  */
 class Groups(
     private var groupsItem: List<GroupsItem>,
-    private var groupsViewModel: GroupsViewModel.Group,
+    private var groupsViewModel: GroupType,
     private var searchInProgress: Boolean,
     private val createInfo: CreateTeamInfo
 )

@@ -14,6 +14,7 @@ import androidx.paging.map
 import com.ixviro.R
 import com.ixviro.data.pagination.DefaultPagingSource
 import com.ixviro.data.pagination.GetAllPagingSource
+import com.ixviro.data.pagination.TeamsPagingSource
 import com.ixviro.domain.model.CreateTeamInfo
 import com.ixviro.domain.model.PaginationInput
 import com.ixviro.domain.model.User
@@ -57,7 +58,7 @@ class GroupsViewModel(
      * Holds the source built most recently by whichever Pager is active, so invalidate() can
      * reload the visible list without rebuilding the flow.
      */
-    private var lastPagingSource: PagingSource<out PaginationInput, out Any>? = null
+    private var lastPagingSource: PagingSource<*, *>? = null
 
     val groupsState = MutableStateFlow(GroupsState())
     var createTeamInfo: CreateTeamInfo? = null

@@ -77,16 +77,16 @@ fun ItemViewNewsBinding.setUpData(
 
     // The button row appears only when add-friend or comments applies to this item.
     val isFriendClickVisible =
-        (onAddFriendClicked != null && !news.isFriend()) || (onCommentsClicked != null && news.isCommentsAllowed())
+        (onAddFriendClicked != null && !news.isFriend) || (onCommentsClicked != null && news.isCommentsAllowed)
     if (isFriendClickVisible) {
-        val addFriend = if (onAddFriendClicked != null && !news.isFriend())
+        val addFriend = if (onAddFriendClicked != null && !news.isFriend)
             onAddFriendClicked else null
         addFriend?.let {
             layoutAddFriend.root.setOnClickListener { addFriend.invoke(news.userId, news.userName) }
         }
         // INVISIBLE rather than GONE, so the other button keeps its place in the row.
         layoutAddFriend.root.visibility = if (addFriend != null) View.VISIBLE else View.INVISIBLE
-        val comments = if (onCommentsClicked != null && news.isCommentsAllowed())
+        val comments = if (onCommentsClicked != null && news.isCommentsAllowed)
             onCommentsClicked else null
         comments?.let {
             // The count stays laid out but hidden when there are no comments.

@@ -149,7 +149,7 @@ class NewsViewModel(
 
     fun onUserClicked(userId: Long) {
         // Tapping your own entry opens nothing.
-        if (sessionRepository.getUserId() != userId)
+        if (sessionRepository.userId != userId)
             openFriendDetails.value = userId
     }
 

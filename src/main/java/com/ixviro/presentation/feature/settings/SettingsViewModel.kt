@@ -27,7 +27,7 @@ class SettingsViewModel(
 
     fun getQuestionCount() {
         doWork(block = {
-            questionCount.value = questionsInteractor.getNotAnsweredQuestions().all.let {
+            questionCount.value = (questionsInteractor.getNotAnsweredQuestions()?.all ?: 0).let {
                 // Zero unanswered questions maps to an empty string rather than "0".
                 if (it > 0) it.toString() else ""
             }
@@ -58,7 +58,7 @@ class SettingsViewModel(
         photoIsLoading.value = true
         doWork(
             block = {
-                userProfileRepository.addAvatar(image = image)
+                userProfileRepository.addAvatar(file = image)
                 photoIsLoading.postValue(false)
             },
             onError = {

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixviro.domain.repository.TeamsRepository
 import java.io.File
-import kotlinx.coroutines.rx2.await
 import org.koin.core.component.inject
 
 class TeamAddCommentBehavior(
@@ -34,8 +33,7 @@ class TeamAddCommentBehavior(
     private val teamsRepository by inject<TeamsRepository>()
 
     override suspend fun sendComment(comment: String, image: File?) {
-        // await suspends until the Rx call finishes and rethrows its error to the caller.
-        teamsRepository.addTeamComment(teamId, comment, image).await()
+        teamsRepository.addTeamComment(teamId, comment, image)
     }
 
     override val isImageUploadVisible: Boolean = true

@@ -2,8 +2,8 @@ package com.ixviro.presentation.feature.challenges.edit
 
 import com.ixviro.R
 import com.ixviro.domain.interactor.CompetitionsInteractor
-import com.ixviro.domain.model.response.CompetitionFullData
-import com.ixviro.domain.model.response.User
+import com.ixviro.domain.model.User
+import com.ixviro.domain.model.competition.CompetitionFullData
 import com.ixviro.domain.repository.CompetitionsRepository
 import com.ixviro.domain.repository.UserProfileRepository
 import com.ixviro.domain.utils.Schedulers
@@ -42,32 +42,21 @@ class EditChallengeViewModel(
     }
 
     private fun loadChallenge() {
-        val d = competitionsRepository.getCompetition(launcher.challengeId)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
-            .subscribe({
-                challenge.value = it
-                // Adding one counts both the first and last day, so a challenge whose dates are 13
-                // days apart shows a duration of 14.
-                duration.value = (daysBetweenTwoDate(it.endDate, it.startDate) + 1).toString()
-                startDate.value = it.startDate
-                isAllow.value = it.allowActivities
-            }, {
-
-            })
-        addToComposite(d)
+        doWork(onError = {}) {
+            val it = competitionsRepository.getCompetition(launcher.challengeId)
+            challenge.value = it
+            // Adding one counts both the first and last day, so a challenge whose dates are 13
+            // days apart shows a duration of 14.
+            duration.value = (daysBetweenTwoDate(it.endDate, it.startDate) + 1).toString()
+            startDate.value = it.startDate
+            isAllow.value = it.allowActivities
+        }
     }
 
     private fun getMyUser() {
-        val d = userProfileRepository.getMyUser()
-            .observeOn(schedulers.ui())
-            .subscribeOn(schedulers.io())
-            .subscribe({
-                user.value = it
-            }, {
-
-            })
-        addToComposite(d)
+        doWork(onError = {}) {
+            user.value = userProfileRepository.getUser()
+        }
     }
 
     fun onDeleteChallengeClicked() {

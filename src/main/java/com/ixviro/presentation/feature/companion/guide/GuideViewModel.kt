@@ -23,12 +23,12 @@ class GuideViewModel(
             // Preload the guide image and the next guide's image before publishing
             coroutineScope {
                 launch {
-                    preloadImage(context, res.image)
+                    context.preloadImage(res.image)
                 }
                 // With no next guide, only the current image is loaded.
                 res.nextGuide?.let {
                     launch {
-                        preloadImage(context, it.image)
+                        context.preloadImage(it.image)
                     }
                 }
             }

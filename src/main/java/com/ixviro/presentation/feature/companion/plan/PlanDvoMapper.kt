@@ -18,7 +18,7 @@ class PlanDvoMapper {
             answer.relatedStrategies.map { strategy ->
                 StrategyDvo(
                     id = strategy.id,
-                    title = strategy.title
+                    name = strategy.title
                 )
             }.also { addAll(it) }
         }

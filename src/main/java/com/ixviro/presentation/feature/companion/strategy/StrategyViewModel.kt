@@ -27,7 +27,7 @@ class StrategyViewModel(
                     // coroutineScope returns only after this child completes; if preloading
                     // throws, the exception propagates and nothing is posted.
                     launch {
-                        preloadImage(context, image)
+                        context.preloadImage(image)
                     }
                 }
             })

@@ -30,13 +30,13 @@ class FriendCommentable(
         get() = dayData.dataSteps
 
     override val isStepsGoalAchieved: Boolean
-        get() = dayData.isCurrentDayGoalAchieved
+        get() = dayData.isCurrentDayGoalAchieved()
 
     override val blog: String
         get() = dayData.dataBlog ?: ""
 
     override val totalSteps: Long
-        get() = dayData.totalActivity
+        get() = dayData.getTotalActivity()
 
     override val activity: Long
         get() = dayData.dataActivities
@@ -44,7 +44,7 @@ class FriendCommentable(
     override val imageAvatar: String
         get() = friend.avatar
 
-    override val blogImage: String
+    override val blogImage: String?
         get() = dayData.dataImage
 
     override val journalId: Long?

@@ -1,14 +1,16 @@
 package com.ixviro.presentation.feature.settings.myTeams
 
 import androidx.lifecycle.MutableLiveData
-import com.ixviro.domain.model.response.CreateTeamInfo
+import com.ixviro.domain.model.CreateTeamInfo
 import com.ixviro.domain.repository.TeamsRepository
+import com.ixviro.domain.repository.UserProfileRepository
 import com.ixviro.domain.utils.Schedulers
 import com.ixviro.presentation.base.BaseViewModel
 import com.ixviro.presentation.feature.dialog.team.CreateTeamViewModel
 import com.ixviro.presentation.feature.groups.GroupsItem
 import com.ixviro.presentation.feature.groups.toGroupsItem
 import com.ixviro.presentation.utils.lifecycle.SingleLiveEvent
+import org.koin.core.component.inject
 
 class SettingsMyTeamsViewModel(
     private val schedulers: Schedulers,
@@ -19,6 +21,8 @@ class SettingsMyTeamsViewModel(
     val createTeamInfo = MutableLiveData<CreateTeamInfo>()
     val openTeam = SingleLiveEvent<Pair<Long, Boolean>>()
     val error = SingleLiveEvent<String>()
+
+    private val userProfileRepository by inject<UserProfileRepository>()
 
     /**
      * Loads on creation, so the first observer already receives data.
@@ -32,29 +36,22 @@ class SettingsMyTeamsViewModel(
      * is absent, only the list updates. Teams and create info load independently.
      */
     fun updateData(teamIdForOpen: Long? = null) {
-        addToComposite(
-            teamsRepository.getTeams()
-                .map { it.map { team -> team.toGroupsItem() } }
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .subscribe({
-                    teams.value = it
-                    if (teamIdForOpen != null) {
-                        it.find { t -> t.id == teamIdForOpen }?.let { team ->
-                            openTeam.value = team.id to team.withDiscussion
-                        }
-                    }
-                }, {
-                    // A failed load replaces any earlier list with an empty one.
-                    teams.value = emptyList()
-                })
-        )
+        doWork(onError = {
+            // A failed load replaces any earlier list with an empty one.
+            teams.postValue(emptyList())
+        }) {
+            val list = teamsRepository.getMyTeams().map { team -> team.toGroupsItem() }
+            teams.postValue(list)
+            if (teamIdForOpen != null) {
+                list.find { t -> t.id == teamIdForOpen }?.let { team ->
+                    openTeam.postValue(team.id to team.withDiscussion)
+                }
+            }
+        }
         // Errors are ignored, so createTeamInfo keeps its last value.
-        addToComposite(teamsRepository.getCreateTeamInfo()
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
-            .subscribe({ createTeamInfo.value = it }, {})
-        )
+        doWork(onError = {}) {
+            createTeamInfo.postValue(userProfileRepository.getUser().createTeamInfo)
+        }
     }
 
     /**
@@ -62,14 +59,8 @@ class SettingsMyTeamsViewModel(
      * that team.
      */
     override fun createTeam(name: String) {
-        addToComposite(
-            teamsRepository.createTeam(name)
-                .subscribeOn(schedulers.io())
-                .observeOn(schedulers.ui())
-                .subscribe(
-                    { updateData(it) },
-                    { error.value = it.message }
-                )
-        )
+        doWork(onError = { error.postValue(it.message) }) {
+            updateData(teamsRepository.createTeam(name))
+        }
     }
 }

@@ -75,9 +75,7 @@ class SettingsSetStepGoalViewModel(
             MetricType.Water -> 6f..15f
             // Sleep limits are given as 360 and 540 minutes and converted with totalMinuteToHour,
             // the same conversion getValue uses, so input is compared in the units shown.
-            MetricType.Sleep -> totalMinuteToHour(360f)..totalMinuteToHour(
-                540f
-            )
+            MetricType.Sleep -> 360f.totalMinuteToHour()..540f.totalMinuteToHour()
             MetricType.Nutrition -> 5f..10f
             MetricType.Mindfulness -> 1f..12f
             MetricType.Mood -> 0f..5f
@@ -90,7 +88,7 @@ class SettingsSetStepGoalViewModel(
         return when (launcher.metricType) {
             MetricType.Sleep -> {
                 user.sleepGoal?.toFloat()?.let {
-                    totalMinuteToHour(it).toString()
+                    it.totalMinuteToHour().toString()
                 }
             }
             MetricType.Steps -> user.stepGoal.toString()

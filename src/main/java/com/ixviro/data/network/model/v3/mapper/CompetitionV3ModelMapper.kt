@@ -68,7 +68,7 @@ class CompetitionV3ModelMapper {
         )
     }
 
-    fun toDomain(dto: InviteDto): CompetitionInvite {
+    fun toDomain(dto: InviteDto, memberId: Long): CompetitionInvite {
         // When the nested challenge is absent or cannot be mapped, both dates default to the
         // current time and the image to the placeholder.
         val competition = dto.challenge?.let(::toDomain)
@@ -84,6 +84,8 @@ class CompetitionV3ModelMapper {
             inviteId = dto.id.orDef(0),
             invitedById = originatorId,
             inviteByUserName = originatorName,
+            isReceivedByMe = dto.recipientId == memberId,
+            invitedAt = dto.date,
             definition = when {
                 // Order matters: a competition flagged both wellness and preventative care gets
                 // the wellness definition; preventative care alone gets none.

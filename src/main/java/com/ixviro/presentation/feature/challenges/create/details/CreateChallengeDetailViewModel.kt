@@ -1,6 +1,6 @@
 package com.ixviro.presentation.feature.challenges.create.details
 
-import com.ixviro.domain.model.response.User
+import com.ixviro.domain.model.User
 import com.ixviro.domain.repository.UserProfileRepository
 import com.ixviro.domain.utils.Schedulers
 import com.ixviro.presentation.base.BaseViewModel
@@ -15,15 +15,10 @@ class CreateChallengeDetailViewModel(
     val duration = MutableStateFlow("14")
 
     init {
-        // Fetched on the io scheduler and delivered on ui. On error the handler does nothing, so
-        // user stays null.
-        addToComposite(userProfileRepository.getMyUser().observeOn(schedulers.ui())
-            .subscribeOn(schedulers.io())
-            .subscribe({
-                user.value = it
-            }, {
-                // errors are ignored
-            }))
+        // On error the handler does nothing, so user stays null.
+        doWork(onError = {}) {
+            user.value = userProfileRepository.getUser()
+        }
     }
 
     /**

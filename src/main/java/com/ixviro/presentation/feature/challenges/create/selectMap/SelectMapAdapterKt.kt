@@ -18,7 +18,7 @@ fun SelectMapAdapter(onItemClicked: (SelectMapDvo) -> Unit) =
     adapterDelegateViewBinding<SelectMapDvo, IAdapterItem, ItemSelectMapBinding>(
         viewBinding = { layoutInflater, root -> ItemSelectMapBinding.inflate(layoutInflater, root, false) },
         on = { item, items, position -> item is SelectMapDvo },
-        onBindViewHolder = {
+        block = {
             itemView.setOnClickListener {
                 onItemClicked(item)
             }

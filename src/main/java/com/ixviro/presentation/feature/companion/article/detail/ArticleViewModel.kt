@@ -20,7 +20,7 @@ class ArticleViewModel(
     init {
         // If the preload throws, coroutineScope rethrows it and the article is never posted.
         doWork(true) {
-            val loadedArticle = getArticleInteractor(launcher.getArticleId())
+            val loadedArticle = getArticleInteractor(launcher.articleId)
 
             // Waits for the image preload before the article is published
             coroutineScope {
