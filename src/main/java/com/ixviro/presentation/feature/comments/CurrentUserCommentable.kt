@@ -31,7 +31,7 @@ class CurrentUserCommentable(
         get() = dayData.dataSteps
 
     override val isStepsGoalAchieved: Boolean
-        get() = dayData.isCurrentDayGoalAchieved
+        get() = dayData.isCurrentDayGoalAchieved()
 
     override val blog: String
         get() = dayData.dataBlog?: ""
