@@ -28,7 +28,7 @@ class UserInteractor(
         return userProfileRepository.observeUser(alwaysFetch)
     }
 
-    suspend fun onboardingStatus(): List<OnboardingStatus?> {
+    suspend fun onboardingStatus(): List<OnboardingStatus> {
         return userProfileRepository.onboardingStatus()
     }
 

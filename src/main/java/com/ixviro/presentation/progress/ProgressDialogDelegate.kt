@@ -30,7 +30,7 @@ class ProgressDialogDelegate(private val getFragmentManager: () -> FragmentManag
         /**
          * The child manager ties the loader to this fragment's lifecycle.
          */
-        fun Fragment.createProgressDialogDelegate() =
-            ProgressDialogDelegate { childFragmentManager }
+        fun createProgressDialogDelegate(fragment: Fragment) =
+            ProgressDialogDelegate { fragment.childFragmentManager }
     }
 }

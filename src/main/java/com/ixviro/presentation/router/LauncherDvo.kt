@@ -9,6 +9,9 @@ const val LAUNCHER = "LAUNCHER"
 
 fun launcher(launcher: Parcelable): Bundle = bundleOf(LAUNCHER to launcher)
 
+@JvmName("launcherOf")
+fun Parcelable.launcher(): Bundle = launcher(this)
+
 /**
  * Throws when the arguments hold no LAUNCHER value, so use it only on screens opened with one.
  */

@@ -12,7 +12,7 @@ import com.ixviro.R
  * Each entry binds one weight to a bundled font file; the first sets no weight, so it serves
  * Normal.
  */
-val SofiaProFonts = FontFamily(
+val sofiaProFonts = FontFamily(
     Font(R.font.manrope_regular),
     Font(R.font.manrope_bold, weight = FontWeight.Bold),
     Font(R.font.manrope_light, weight = FontWeight.Light),

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.DialogAppUpdateBinding
 
@@ -43,7 +43,7 @@ class AppUpdateFragment : DialogFragment(R.layout.dialog_app_update) {
      */
     var onSkipClicked: (() -> Unit)? = null
 
-    private val binding by viewBindingFragment(DialogAppUpdateBinding::bind)
+    private val binding by viewBinding(DialogAppUpdateBinding::bind)
 
     private val vUpdateButton: Button get() = binding.appUpdateUpdateButton
     private val vSkipButton: Button get() = binding.appUpdateSkipButton

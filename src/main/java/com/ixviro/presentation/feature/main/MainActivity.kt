@@ -25,7 +25,7 @@ import com.ixviro.domain.repository.UserProfileRepository
 import com.ixviro.presentation.custom.KeyboardShowListener
 import com.ixviro.presentation.feature.activity.details.ActivityDetailsLauncher
 import com.ixviro.presentation.feature.appUpdate.AppUpdateFragment
-import com.ixviro.presentation.feature.auth.SignInLauncher
+import com.ixviro.presentation.feature.auth.`in`.SignInLauncher
 import com.ixviro.presentation.feature.auth.link.AuthLinkLauncher
 import com.ixviro.presentation.feature.device.manage.ManageDeviceFragment
 import com.ixviro.presentation.feature.dialog.InternetConnectionLostDialog
@@ -83,8 +83,8 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), DeepLinkHandler 
         }
         viewModel.showUpdateDialog.observe(this) {
             val dialog = AppUpdateFragment.newInstance(it).apply {
-                setOnUpdateClicked { openGooglePlay() }
-                setOnSkipClicked { viewModel.onSkipUpdate() }
+                onUpdateClicked = { openGooglePlay() }
+                onSkipClicked = { viewModel.onSkipUpdate() }
             }
             dialog.show(supportFragmentManager, null)
         }

@@ -88,7 +88,7 @@ fun OnboardingContent(
     // Every system back press is caught here while this content is shown. The pager state decides
     // what happens, and the press does not go on to the activity.
     BackHandler {
-        scope.launch { pagerState.onBackPressedPage() }
+        scope.launch { scrollToPreviousPage(pagerState) }
     }
     Column(modifier = Modifier.fillMaxSize()) {
         // weight(1f) lets the pager take the leftover height, so the indicator below keeps its own
@@ -98,14 +98,14 @@ fun OnboardingContent(
                 // A page index matches a screen only if Page's ordinal order follows state.list.
                 // An index with no matching branch renders an empty page.
                 Page.Welcome.ordinal -> WelcomeStep(state.logoUrl.orEmpty(), state.about.orEmpty())
-                Page.Photo.ordinal -> UploadPhotoStep(state.avatar) { onEvent(OnboardingEvent.UploadPhoto) }
+                Page.Photo.ordinal -> UploadPhotoStep(state.avatar) { onEvent(OnboardingEvent.Photo) }
                 Page.Device.ordinal -> ConnectDeviceStep(
                     state.isGoogleFitConnected,
                     onEvent
                 )
                 Page.Confirm.ordinal -> ConfirmStep(
                     state.onboardingStatuses,
-                    { onEvent(OnboardingEvent.Confirm) },
+                    { onEvent(OnboardingEvent.Done) },
                     state.isGoogleFitConnected
                 )
             }

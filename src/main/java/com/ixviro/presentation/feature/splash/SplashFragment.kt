@@ -32,7 +32,7 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(R.layout.fragment_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
-        viewModel.isAuthorized().observe(viewLifecycleOwner) { isAuthorized ->
+        viewModel.isAuthorized.observe(viewLifecycleOwner) { isAuthorized ->
             if (isAuthorized) {
                 onAuthorized()
             } else {
@@ -45,20 +45,20 @@ class SplashFragment : BaseViewModelFragment<SplashViewModel>(R.layout.fragment_
     }
 
     private fun onAuthorized() {
-        // Clearing the back stack keeps Back from returning to the splash screen.
+        // A new root clears the back stack, which keeps Back from returning to the splash screen.
         navigate(
-            NavigationCommand.NavigateTo(
+            NavigationCommand.NewRoot(
                 Screen(R.id.action_global_to_mainFragment),
-                clearBackStack = true
+                globalController = true
             )
         )
     }
 
     private fun onNotAuthorized() {
         navigate(
-            NavigationCommand.NavigateTo(
+            NavigationCommand.NewRoot(
                 Screen(R.id.fragmentSignIn, SignInLauncher()),
-                clearBackStack = true
+                globalController = true
             )
         )
     }

@@ -6,14 +6,14 @@ import com.ixviro.R
 
 fun Context.showDialog(
     title: String? = null,
-    body: String? = null,
+    message: String? = null,
     positiveButton: Pair<String?, (() -> Unit)?>? = null,
     negativeButton: Pair<String, (() -> Unit)?>? = null
 ) {
     MaterialAlertDialogBuilder(this).apply {
         setCancelable(true)
         title?.let { setTitle(it) }
-        body?.let { setMessage(it) }
+        message?.let { setMessage(it) }
         // The positive button is always shown, labelled with the ok string when no label is given.
         // Its callback runs before the dialog is dismissed.
         setPositiveButton(positiveButton?.first ?: getString(R.string.ok)) { dialog, _ ->

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.addCallback
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.ixviro.R
 import com.ixviro.databinding.FragmentSignInBinding
@@ -43,7 +43,7 @@ class SignInFragment :
     private val deepLinkKeeper: DeepLinkKeeper by inject()
     private val launcher: SignInLauncher get() = getLauncher()
 
-    private val binding by viewBindingFragment(FragmentSignInBinding::bind)
+    private val binding by viewBinding(FragmentSignInBinding::bind)
 
     private val vLoginField: TextInputEditText get() = binding.signInLoginField
     private val vPasswordField: TextInputEditText get() = binding.signInPasswordField
@@ -77,7 +77,7 @@ class SignInFragment :
         viewModel.logInError.observe(viewLifecycleOwner) {
             showErrorMessage(
                 title = getString(R.string.login_failed),
-                errorMessage = it.orEmpty()
+                message = it.orEmpty()
             )
         }
         viewModel.error.observe(viewLifecycleOwner) { uxError ->
@@ -94,7 +94,7 @@ class SignInFragment :
 
             showErrorMessage(
                 title = getString(R.string.login_failed),
-                errorMessage = errorMessage
+                message = errorMessage
             )
         }
 
@@ -112,7 +112,7 @@ class SignInFragment :
             if (!viewModel.internetConnectionManager.internetAvailable) {
                 showErrorMessage(
                     title = getString(R.string.no_internet_connection),
-                    errorMessage = null
+                    message = null
                 )
                 return@onEach
             } else {
@@ -128,7 +128,7 @@ class SignInFragment :
                 if (!viewModel.internetConnectionManager.internetAvailable) {
                     showErrorMessage(
                         title = getString(R.string.no_internet_connection),
-                        errorMessage = null
+                        message = null
                     )
                     return@onEach
                 } else {
@@ -152,7 +152,7 @@ class SignInFragment :
         if (textPosition > -1) {
             val payoutSpan = TypefaceSpan(
                 requireContext().getFontCompat(
-                    resId = R.font.manrope_bold,
+                    id = R.font.manrope_bold,
                 )!!
             )
             builder.setSpan(
@@ -180,8 +180,8 @@ class SignInFragment :
      */
     private fun navigateToSignInEmail() {
         val screen = Screen(
-            destinationFragmentId = R.id.signInEmailFragment,
-            launcherArgs = SignInEmailLauncher(
+            id = R.id.signInEmailFragment,
+            launcher = SignInEmailLauncher(
                 email = vLoginField.text?.toString().orEmpty()
             )
         )
@@ -191,26 +191,26 @@ class SignInFragment :
     private fun logInSuccessful() {
         hideKeyboard()
         val screen = Screen(
-            destinationFragmentId = R.id.action_global_to_mainFragment,
+            id = R.id.action_global_to_mainFragment,
         )
         navigate(
             NavigationCommand.NavigateTo(
-                screen = screen, canBack = true
+                screen = screen, globalController = true
             )
         )
     }
 
     private fun onForgotPasswordClicked() {
         val screen = Screen(
-            destinationFragmentId = R.id.fragmentForgotPassword,
-            launcherArgs = ForgotPasswordLauncher(email = vLoginField.text?.toString().orEmpty())
+            id = R.id.fragmentForgotPassword,
+            launcher = ForgotPasswordLauncher(email = vLoginField.text?.toString().orEmpty())
         )
         navigate(NavigationCommand.NavigateTo(screen))
     }
 
     private fun onCreateAccountClicked() {
         val screen = Screen(
-            destinationFragmentId = R.id.fragmentProgramUrl
+            id = R.id.fragmentProgramUrl
         )
         navigate(NavigationCommand.NavigateTo(screen))
     }
@@ -221,7 +221,7 @@ class SignInFragment :
     private lateinit var keyboardShowListener: KeyboardShowListener
 
     private fun setKeyboardShowListener() {
-        keyboardShowListener = object : KeyboardShowListener() {
+        keyboardShowListener = object : KeyboardShowListener {
             override fun onShow(status: Boolean) {
                 // Only the keyboard opening scrolls. Closing it leaves the position as it is.
                 if (status.not()) return

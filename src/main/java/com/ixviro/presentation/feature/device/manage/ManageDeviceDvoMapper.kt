@@ -13,7 +13,7 @@ class ManageDeviceDvoMapper {
         if (user.isSomethingPedometerConnected) {
             ManageDeviceUiState.Connected(
                 connectedDevice = user.pedometerType,
-                lastSynced = DateFormat.lastSyncedDateFormat.format(user.pedometerLastContact),
+                lastSynced = DateFormat.getLastSyncedDateFormat().format(user.pedometerLastContact),
                 isHealthConnect = user.isHealthConnectConnected
             )
         } else {

@@ -94,8 +94,8 @@ class ManageDeviceFragment : BaseViewModelFragment<ManageDeviceViewModel>(R.layo
             // Disconnecting happens only after the user confirms in the dialog.
             requireContext().showDialog(
                 message = getString(R.string.screen_manage_device_sure_disconnect),
-                positiveBtn = getString(R.string.disconnect) to { viewModel.disconnectDevice() },
-                negativeBtn = getString(R.string.cancel) to null
+                positiveButton = getString(R.string.disconnect) to { viewModel.disconnectDevice() },
+                negativeButton = getString(R.string.cancel) to null
             )
         }
         vSyncButton.setOnClickListener {

@@ -25,8 +25,8 @@ class FitbitConnectDeviceDelegate(
     private var isFitbitOAuthCodeUsed: Boolean = false
 
     private val fitbitCustomTabsLauncher = CustomTabsLauncher(
-        uri = CONNECT_FITBIT_URI,
-        allowWebViewFallback = true
+        url = CONNECT_FITBIT_URI,
+        addApiV3Token = true
     ) {
         connectFitbitWithWebView()
     }
@@ -34,9 +34,8 @@ class FitbitConnectDeviceDelegate(
     fun connectFitbit() {
         val context = fragment.requireContext()
         // The launcher opens only after the user confirms the dialog.
-        showDialog(
-            context = context,
-            positive = fragment.getString(R.string.ok) to {
+        context.showDialog(
+            positiveButton = fragment.getString(R.string.ok) to {
                 fitbitCustomTabsLauncher.launch()
             },
             message = fragment.getString(R.string.screen_manage_device_fitbit_required_data)
@@ -62,9 +61,9 @@ class FitbitConnectDeviceDelegate(
 
     internal fun connectFitbitWithWebView() {
         fragment.navigate(
-            navigationCommand = NavigationCommand.NavigateTo(
+            command = NavigationCommand.NavigateTo(
                 screen = Screen(R.id.fragmentConnectFitbit),
-                needAuthorized = true
+                globalController = true
             )
         )
     }

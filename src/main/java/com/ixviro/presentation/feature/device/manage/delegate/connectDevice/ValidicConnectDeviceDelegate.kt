@@ -46,13 +46,13 @@ class ValidicConnectDeviceDelegate(
     fun openValidicConnectionWeb(url: String) {
         // When Custom Tabs are unavailable, the same URL opens in the in-app web view instead.
         CustomTabsLauncher(
-            uri = Uri.parse(url),
-            addDefaultShareMenuItem = false,
-            fallbackCustomTabs = {
+            url = Uri.parse(url),
+            addApiV3Token = false,
+            onFallbackToWebView = {
                 fragment.navigate(
                     command = NavigationCommand.NavigateTo(
                         screen = Screen(
-                            navigationId = R.id.webViewFragment,
+                            id = R.id.webViewFragment,
                             launcher = WebLauncher(url = url),
                         ),
                     ),
