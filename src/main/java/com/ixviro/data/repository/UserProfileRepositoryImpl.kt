@@ -56,7 +56,7 @@ internal class UserProfileRepositoryImpl(
 
     private var onboardingViewed = false
     private var onboardingShowedNow: Boolean = false
-    private var currentDayGoalAchieved by sharedPreferences.boolean()
+    private var dayGoalAchieved by sharedPreferences.boolean()
     override var isCompanionAvailable by sharedPreferences.boolean()
     private val user: MutableStateFlow<User?> = MutableStateFlow(null)
     private val getUserMutex = Mutex()
@@ -73,10 +73,10 @@ internal class UserProfileRepositoryImpl(
     override fun isOnboardingShowedNow() = onboardingShowedNow
 
     override fun setCurrentDayGoalAchieved(value: Boolean) {
-        currentDayGoalAchieved = value
+        dayGoalAchieved = value
     }
 
-    override fun isCurrentDayGoalAchieved() = currentDayGoalAchieved
+    override fun isCurrentDayGoalAchieved() = dayGoalAchieved
 
     /**
      * The inner flow emits nothing itself; the fetched user reaches collectors through the state

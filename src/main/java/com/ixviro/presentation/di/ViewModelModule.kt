@@ -31,8 +31,6 @@ import com.ixviro.presentation.feature.auth.forgot_password.ForgotPasswordViewMo
 import com.ixviro.presentation.feature.auth.`in`.SignInViewModel
 import com.ixviro.presentation.feature.auth.link.AuthLinkViewModel
 import com.ixviro.presentation.feature.auth.program_url.ProgramUrlViewModel
-import com.ixviro.presentation.feature.auth.restore.RestoreViewModel
-import com.ixviro.presentation.feature.auth.up.SignUpViewModel
 import com.ixviro.presentation.feature.challenges.ChallengesDvoMapper
 import com.ixviro.presentation.feature.challenges.ChallengesViewModel
 import com.ixviro.presentation.feature.challenges.create.details.CreateChallengeDetailViewModel
@@ -284,7 +282,6 @@ val ViewModelModule = module {
             get<SessionRepository>()
         )
     }
-    viewModel<RestoreViewModel> { RestoreViewModel(get<AuthInteractor>()) }
     viewModel<SelectMapViewModel> {
         SelectMapViewModel(
             get<CompetitionsInteractor>(),
@@ -297,5 +294,4 @@ val ViewModelModule = module {
             get<TeamsRepository>()
         )
     }
-    viewModel<SignUpViewModel> { SignUpViewModel(get<AuthInteractor>()) }
 }

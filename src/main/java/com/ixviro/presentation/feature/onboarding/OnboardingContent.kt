@@ -55,7 +55,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.ixviro.R
 import com.ixviro.domain.model.OnboardingStatus
 import com.ixviro.presentation.feature.sync_pedometer.GoogleFitDialogFragment
-import com.ixviro.presentation.theme.SofiaProFonts as sofiaProFonts
+import com.ixviro.presentation.theme.sofiaProFonts
 import com.ixviro.presentation.utils.CropTransformation
 import com.ixviro.presentation.utils.CropType
 import com.ixviro.presentation.utils.extensions.getActivity
