@@ -6,8 +6,9 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q install -DskipTests
 port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
-gson=$(mvn -B -q -pl stubs/backend dependency:build-classpath -Dmdep.outputFile=/dev/stdout)
-java -cp "stubs/backend/target/classes:$gson" com.ixviro.backend.BackendServer "$port" &
+mvn -B -q -pl stubs/backend dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+cp_backend="stubs/backend/target/classes:$(cat stubs/backend/target/classpath.txt)"
+java -cp "$cp_backend" com.ixviro.backend.BackendServer "$port" &
 backend=$!
 trap 'kill $backend' EXIT
 mode=LEGACY

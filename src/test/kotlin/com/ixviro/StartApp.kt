@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.ixviro.presentation.feature.main.MainActivity
+import com.ixviro.testing.startManifestProviders
 import com.ixviro.testing.waitUntil
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class StartApp {
 
     @Test
     fun start() {
+        startManifestProviders()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = activity.findNavController(R.id.main_nav_host)
         waitUntil { navController.currentDestination?.id != R.id.fragmentSplash }
