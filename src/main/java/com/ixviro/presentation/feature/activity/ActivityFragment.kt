@@ -85,7 +85,6 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
                 // Any other action is ignored by this screen.
                 when (it) {
                     is ActivityAction.AnswerQuestions -> showQuestionRequiredDialog(
-                        this@ActivityFragment,
                         ::navigateToQuestions
                     )
                     is ActivityAction.RateApp -> showAppRateDialog(it.condition)
@@ -133,10 +132,10 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
         binding.lastWeek.tvNumber.setNumber(stats.lastWeekSteps)
         binding.thisWeek.tvNumber.setNumber(stats.thisWeekSteps)
 
-        binding.goalIndicatorToday.isChecked(stats.isCurrentDayGoalAchieved)
-        binding.lastWeek.goalIndicator.isChecked(stats.isLastWeekGoalAchieved)
-        binding.thisWeek.goalIndicator.isChecked(stats.isThisWeekGoalAchieved)
-        binding.sevenDayAverage.goalIndicator.isChecked(stats.isSevenDayAverageAchieved)
+        binding.goalIndicatorToday.isChecked(stats.isCurrentDayGoalAchieved())
+        binding.lastWeek.goalIndicator.isChecked(stats.isLastWeekGoalAchieved())
+        binding.thisWeek.goalIndicator.isChecked(stats.isThisWeekGoalAchieved())
+        binding.sevenDayAverage.goalIndicator.isChecked(stats.isSevenDayAverageAchieved())
         binding.sevenDayAverage.tvNumber.setNumber(stats.sevenDayAverageSteps)
     }
 
@@ -157,7 +156,7 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
     }
 
     private fun navigateToNotifications() {
-        navigate(R.id.fragmentNotifications, animated = true)
+        navigate(R.id.fragmentNotifications, global = true)
     }
 
     private fun navigateToActivityDetails() {
@@ -165,7 +164,7 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
         navigate(
             R.id.fragmentActivityDetails,
             launcher(ActivityDetailsLauncher(Date(), "dashboard")),
-            animated = true
+            global = true
         )
     }
 
@@ -173,7 +172,7 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
         // This callback can fire from the dialog after the fragment is detached. Navigating then
         // would fail, so it is skipped.
         if (activity != null && isAdded) {
-            navigate(R.id.fragmentSettingsQuestions, animated = true)
+            navigate(R.id.fragmentSettingsQuestions, global = true)
         }
     }
 
@@ -195,7 +194,7 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
                 thisWeek.tv.text = getString(R.string.this_week)
                 sevenDayAverage.tv.text = getString(R.string.seven_day_average)
 
-                programEnd.isVisible = user.isProgramEnded
+                binding.programEnd.isVisible = user.isProgramEnded
 
                 val isSthConnected = user.isSomethingPedometerConnected
 
@@ -231,8 +230,8 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
 
     private fun initTip() {
         viewModel.tip.observe(viewLifecycleOwner, { tip ->
-            vTip.setSourceOrGone(tip?.source)
-            vTip.setText(tip?.tip)
+            vTip.sourceOrGone = tip?.source
+            vTip.text = tip?.tip
             vTip.setTitle(tip.title)
             vTip.setIcon(tip.metricType)
         })
@@ -259,7 +258,7 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
         vOverviewList.adapter = adapter
         vOverviewList.addItemDecoration(VerticalSpaceItemDecoration(6))
         // Collection is tied to the view lifecycle, so items are not pushed into a destroyed list.
-        viewModel.getOverviewList().onEach {
+        viewModel.overviewList.onEach {
             vOverviewList.setItems(it)
         }.launchWhenStarted(viewLifecycleOwner)
     }
@@ -280,7 +279,7 @@ class ActivityFragment : BaseViewModelFragment<ActivityViewModel>(R.layout.fragm
                 viewModel.getChartItems(viewModel.selectedMetric, false)
             }
         }
-        vChart.setMetricTypeSelected { viewModel.selectedMetric = it }
+        vChart.metricTypeSelected = { viewModel.selectedMetric = it }
 
         viewModel.chartItems.observe(viewLifecycleOwner) { items ->
             val start = viewModel.currentPeriod

@@ -73,7 +73,7 @@ class ProgramNotStartedFragment : BaseViewModelFragment<ProgramNotStartedViewMod
     private fun navigateToSplashFragment() = navigate(
         NavigationCommand.NavigateTo(
             screen = Screen(R.id.action_global_to_fragmentSplash),
-            clearBackStack = true
+            globalController = true
         )
     )
 

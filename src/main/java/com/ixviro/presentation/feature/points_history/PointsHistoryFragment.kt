@@ -22,7 +22,7 @@ class PointsHistoryFragment : BaseViewModelFragment<PointsHistoryViewModel>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return rawStridePageDelegate.webView
+        return rawStridePageDelegate.getWebView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

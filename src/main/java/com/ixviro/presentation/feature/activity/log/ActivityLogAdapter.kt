@@ -36,7 +36,7 @@ class ActivityLogAdapter(
                 imageView.isVisible = data.dataImage?.takeIf { it.isNotEmpty() }
                         ?.also(::loadImage)
                         ?.apply { imageView.setOnClickListener { onImageClicked(this) } } != null
-                goalIndicator.isChecked(data.isCurrentDayGoalAchieved)
+                goalIndicator.isChecked(data.isCurrentDayGoalAchieved())
                 activityDetails.set(data)
                 textViewDay.text = data.day
                 textViewDayText.text = activityLogText.getDayOfWeek(data.dataDate)
@@ -45,7 +45,7 @@ class ActivityLogAdapter(
 
                 // Sections are only hidden here, never re-shown. recycle() restores VISIBLE so a
                 // reused holder doesn't keep a section hidden from an earlier item.
-                if (activityDetails.isEmpty()) {
+                if (activityDetails.isEmpty) {
                     activityDetails.visibility = View.GONE
                 }
                 if (textViewDetails.text.isBlank()) {

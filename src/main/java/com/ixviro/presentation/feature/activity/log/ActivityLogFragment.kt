@@ -64,10 +64,10 @@ class ActivityLogFragment : BaseViewModelFragment<ActivityLogViewModel>(R.layout
         val context = requireContext()
         activityLogTextFactory = ActivityLogTextFactory(context)
         adapter = ActivityLogAdapter(
-            activityLogTextFactory = activityLogTextFactory,
-            openImage = ::openImage,
-            showDetails = ::navigateToActivityDetailsFragment,
-            openComments = ::openComments
+            activityLogText = activityLogTextFactory,
+            onImageClicked = ::openImage,
+            itemClickListener = ::navigateToActivityDetailsFragment,
+            commentClickListener = ::openComments
         )
 
         with(binding) {
@@ -187,7 +187,7 @@ class ActivityLogFragment : BaseViewModelFragment<ActivityLogViewModel>(R.layout
                 from = from,
                 startDate = startDay,
                 endDate = Calendar.getInstance().setEndTime().time,
-                currentDate = Date()
+                selectedDate = Date()
             ).launcher(),
             true
         )

@@ -52,7 +52,7 @@ class ActivityTabFragment : BaseViewModelFragment<ActivityTabViewModel>(
         val adapter = FragmentsAdapter(
                 fragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
-                fragmentCount = 2
+                itemCount = 2
         ) { position -> if (position == 0) ActivityFragment() else ActivityLogFragment() }
         with(vPager) {
             this.adapter = adapter

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.NavOptions
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.ixviro.R
 import com.ixviro.databinding.FragmentCalendarBinding
@@ -41,9 +41,7 @@ class CalendarDialogFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fra
         const val DATE_REQUEST_KEY = "DATE_REQUEST_KEY"
     }
 
-    private val binding by viewBindingFragment<FragmentCalendarBinding> {
-        FragmentCalendarBinding.bind(requireView())
-    }
+    private val binding by viewBinding(FragmentCalendarBinding::bind)
 
     private val launcher: CalendarLauncher
         get() = this.getLauncher()
@@ -127,7 +125,7 @@ class CalendarDialogFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fra
         navigateBack()
     }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? = null
 
     override fun showProgress() = Unit
     override fun hideProgress() = Unit

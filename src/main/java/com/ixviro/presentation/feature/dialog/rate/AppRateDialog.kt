@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.FragmentAppRateBinding
 import com.ixviro.domain.model.AppRateShowCondition
@@ -54,7 +54,7 @@ class AppRateDialog : DialogFragment(R.layout.fragment_app_rate) {
         isCancelable = false
     }
 
-    private val binding by viewBindingFragment<FragmentAppRateBinding>()
+    private val binding by viewBinding(FragmentAppRateBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

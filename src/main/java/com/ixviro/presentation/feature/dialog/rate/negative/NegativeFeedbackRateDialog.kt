@@ -66,7 +66,7 @@ class NegativeFeedbackRateDialog : DialogFragment(R.layout.fragment_negative_fee
         }
 
         // The rating comes from the arguments that show() puts in the bundle.
-        vRating.setRating(launcher.rating)
+        vRating.rating = launcher.rating
 
         populateChips()
     }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.ixviro.R
 import com.ixviro.databinding.FragmentPositiveFeedbackRateBinding
+import com.ixviro.presentation.router.getLauncher
 import com.ixviro.presentation.router.launcher
 import com.ixviro.presentation.utils.extensions.openGooglePlay
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,8 +20,8 @@ class PositiveFeedbackRateDialog : DialogFragment(R.layout.fragment_positive_fee
 	private val viewModel: PositiveFeedbackRateViewModel by viewModel()
 	private val binding by viewBinding(FragmentPositiveFeedbackRateBinding::bind)
 	
-	// Resolves the router's Fragment.launcher extension rather than this property
-	private val launcher get() = (this as Fragment).launcher as PositiveFeedbackRateLauncher
+	// The router's launcher from this fragment's arguments
+	private val launcher get() = getLauncher<PositiveFeedbackRateLauncher>()
 	
 	/**
 	 * Stays null until the asynchronous review request succeeds. A Review tap before then, or
@@ -68,7 +68,7 @@ class PositiveFeedbackRateDialog : DialogFragment(R.layout.fragment_positive_fee
 			dismiss()
 		}
 		
-		vRating.setRating(launcher.rating)
+		vRating.rating = launcher.rating
 	}
 	
 	//endregion
