@@ -59,7 +59,7 @@ class ActivityViewModel(
     val existNewNotification = MutableLiveData<Boolean>()
     val userProfile = MutableLiveData<User>()
     val weekStats = MutableLiveData<WeekStats>()
-    val syncGoogleFitNow = SingleLiveEvent<Unit>()
+    val syncGoogleFitNow = SingleLiveEvent<Unit?>()
 
     val tip = MutableLiveData<WellnessTip>()
     var selectedMetric = MetricType.Steps
@@ -72,7 +72,7 @@ class ActivityViewModel(
      */
     var currentPeriod: LocalDate = LocalDate.now().minusDays(6)
 
-    val activityAction = SingleLiveEvent<ActivityAction>()
+    val activityAction = SingleLiveEvent<ActivityAction?>()
 
     init {
         // The first load forces a chart reset and may start a Google Fit sync.

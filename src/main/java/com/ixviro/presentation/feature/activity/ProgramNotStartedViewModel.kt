@@ -20,7 +20,7 @@ class ProgramNotStartedViewModel(
     private val userProfileRepository: UserProfileRepository
 ) : BaseViewModel() {
 
-    val reloadUserEvent = SingleLiveEvent<Unit>()
+    val reloadUserEvent = SingleLiveEvent<Unit?>()
 
     val daysUntilStart = MutableLiveData(0)
 
