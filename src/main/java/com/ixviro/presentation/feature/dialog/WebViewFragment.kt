@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.ixviro.R
 import com.ixviro.databinding.FragmentWebViewBinding
@@ -16,9 +16,7 @@ import com.ixviro.presentation.router.getLauncher
 
 class WebViewFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fragment_web_view) {
 
-    private val binding by viewBindingFragment<FragmentWebViewBinding> {
-        FragmentWebViewBinding.bind(requireView())
-    }
+    private val binding by viewBinding(FragmentWebViewBinding::bind)
 
     private val launcher: WebLauncher
         get() = this.getLauncher()
@@ -57,7 +55,7 @@ class WebViewFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fragment_w
     }
 
     override fun getStatusBarColor(): Int = R.color.bw_blue1_700
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? = null
     override fun showProgress() = progressDialogDelegate.showProgress()
     override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

@@ -3,7 +3,7 @@ package com.ixviro.presentation.feature.question
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.FragmentQuestionsBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
@@ -12,7 +12,7 @@ import com.ixviro.presentation.router.Screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QuestionsFragment : BaseViewModelFragment<QuestionsViewModel>(R.layout.fragment_questions) {
-    private val binding by viewBindingFragment(FragmentQuestionsBinding::bind)
+    private val binding by viewBinding(FragmentQuestionsBinding::bind)
     override val viewModel: QuestionsViewModel by viewModel()
     private val adapter = QuestionsAdapter()
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.ixviro.R
 import com.ixviro.databinding.FragmentSignInEmailBinding
@@ -19,15 +19,15 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class SignInEmailFragment : BaseViewModelFragment<SignInEmailViewModel>(
-    layoutRes = R.layout.fragment_sign_in_email
+    layoutId = R.layout.fragment_sign_in_email
 ) {
 
     // region == FIELDS ==========
 
     override val viewModel: SignInEmailViewModel
-        get() = getViewModel { parametersOf(getLauncher(this)) }
+        get() = getViewModel { parametersOf(getLauncher<SignInEmailLauncher>()) }
 
-    private val binding by viewBindingFragment(FragmentSignInEmailBinding::bind)
+    private val binding by viewBinding(FragmentSignInEmailBinding::bind)
 
     private val vCloseButton: ImageView get() = binding.signInEmailCloseButton
     private val vStatus: TextView get() = binding.signInEmailStatus
@@ -45,7 +45,7 @@ class SignInEmailFragment : BaseViewModelFragment<SignInEmailViewModel>(
         super.onViewCreated(view, savedInstanceState)
 
         // Prefills the field with the email passed in the launcher.
-        vEditText.setText(getLauncher<SignInEmailLauncher>(this).email)
+        vEditText.setText(getLauncher<SignInEmailLauncher>().email)
 
         vCloseButton.setOnClickListener {
             navigateBack()

@@ -2,7 +2,7 @@ package com.ixviro.presentation.feature.auth.forgot_password
 
 import android.os.Bundle
 import android.view.View
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.FragmentForgotPasswordBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class ForgotPasswordFragment : BaseViewModelFragment<ForgotPasswordViewModel>(R.layout.fragment_forgot_password) {
 
-    private val binding by viewBindingFragment(FragmentForgotPasswordBinding::bind)
+    private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
     private val launcher get() = getLauncher<ForgotPasswordLauncher>()
 
     override val viewModel: ForgotPasswordViewModel get() = getViewModel()
@@ -43,18 +43,17 @@ class ForgotPasswordFragment : BaseViewModelFragment<ForgotPasswordViewModel>(R.
             requireActivity().showAlert(
                 getString(R.string.forgot_password_email_sent_message, email),
                 getString(R.string.forgot_password_email_sent_title),
-                onOkClicked = {
+                positiveCallback = {
                     navigate(
                         NavigationCommand.NewRoot(
                             Screen(
                                 id = R.id.fragmentSignIn,
                                 launcher = SignInLauncher(email)
-                            ),
-                            clearAllExistingScreens = true
+                            )
                         )
                     )
                 },
-                isCancelable = false
+                isCancellable = false
             )
         })
     }

@@ -20,9 +20,9 @@ class SignInViewModel(
   private val authInteractor: AuthInteractor
 ) : BaseViewModel() {
 
-  val logInSuccessful = SingleLiveEvent<Unit>()
+  val logInSuccessful = SingleLiveEvent<Unit?>()
   val logInError = SingleLiveEvent<String>()
-  val error = SingleLiveEvent<SignInUxError>()
+  val error = SingleLiveEvent<SignInUxError?>()
 
   init {
     // Analytics is logged only when a Koin context is running; otherwise nothing happens.
