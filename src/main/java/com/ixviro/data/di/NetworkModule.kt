@@ -5,6 +5,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ixviro.data.network.ApiService
+import com.ixviro.data.network.AuthService
 import com.ixviro.data.network.auth.AuthV3Interceptor
 import com.ixviro.data.network.auth.RefreshAuthenticator
 import com.ixviro.data.network.interceptor.AcceptLanguageRequestInterceptor
@@ -131,6 +132,14 @@ val NetworkModule = module {
     // The legacy service, still used by FriendsRepositoryImpl.
     single {
         createApiService<ApiService>(
+            baseUrl = System.getProperty("ixviro.api.url", "https://api.stepcounter.example/api/2.1/"),
+            gson = get(),
+            httpClient = get()
+        )
+    }
+    // The legacy sign-up and restore endpoints, on the legacy service's address.
+    single {
+        createApiService<AuthService>(
             baseUrl = System.getProperty("ixviro.api.url", "https://api.stepcounter.example/api/2.1/"),
             gson = get(),
             httpClient = get()

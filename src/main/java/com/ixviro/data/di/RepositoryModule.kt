@@ -47,7 +47,7 @@ val RepositoryModule = module {
     // child from cancelling the others.
     single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
 
-    single<AuthRepository> { AuthRepositoryImpl(get(), get()) }
+    single<AuthRepository> { AuthRepositoryImpl(get(), get(), get(), get()) }
     // factory builds a new ProgramRepositoryImpl on every injection, so callers never share its
     // state; switching it to single would give every caller one shared instance.
     factory<ProgramRepository> { ProgramRepositoryImpl(get(), get()) }

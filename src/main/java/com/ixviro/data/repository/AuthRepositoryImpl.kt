@@ -1,14 +1,20 @@
 package com.ixviro.data.repository
 
+import com.ixviro.data.network.ApiService
+import com.ixviro.data.network.AuthService
 import com.ixviro.data.network.model.v3.response.LoginResponse
 import com.ixviro.data.network.service.ApiV3Service
 import com.ixviro.domain.model.Session
+import com.ixviro.domain.model.UserRestore
+import com.ixviro.domain.model.UserSignUp
 import com.ixviro.domain.repository.AuthRepository
 import com.ixviro.domain.repository.SessionRepository
 
 class AuthRepositoryImpl(
     private val sessionRepository: SessionRepository,
-    private val apiV3Service: ApiV3Service
+    private val apiV3Service: ApiV3Service,
+    private val authService: AuthService,
+    private val apiService: ApiService
 ) : AuthRepository {
     override suspend fun signIn(email: String, password: String) {
         val loginResponse: LoginResponse = apiV3Service.login(email, password)
@@ -37,4 +43,10 @@ class AuthRepositoryImpl(
     override suspend fun forgotPassword(email: String) {
         apiV3Service.forgotPassword(email)
     }
+
+    override suspend fun signUp(user: UserSignUp) = authService.signUp(user)
+
+    override suspend fun getRegistrationFields() = apiService.getRegistrationFields()
+
+    override suspend fun restore(userRestore: UserRestore) = authService.restore(userRestore)
 }

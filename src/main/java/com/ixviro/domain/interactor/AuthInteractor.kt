@@ -1,5 +1,7 @@
 package com.ixviro.domain.interactor
 
+import com.ixviro.domain.model.UserRestore
+import com.ixviro.domain.model.UserSignUp
 import com.ixviro.domain.repository.AuthRepository
 import com.ixviro.domain.repository.SessionRepository
 import com.ixviro.domain.repository.UserProfileRepository
@@ -40,4 +42,10 @@ class AuthInteractor(
     suspend fun sendKeyToEmail(email: String) {
         authRepository.sendKeyToEmail(email)
     }
+
+    suspend fun signUp(user: UserSignUp) = authRepository.signUp(user)
+
+    suspend fun getRegistrationFields() = authRepository.getRegistrationFields()
+
+    suspend fun restore(userRestore: UserRestore) = authRepository.restore(userRestore)
 }

@@ -1,5 +1,11 @@
 package com.ixviro.domain.repository
 
+import com.ixviro.domain.model.Message
+import com.ixviro.domain.model.RegistrationFields
+import com.ixviro.domain.model.Token
+import com.ixviro.domain.model.UserRestore
+import com.ixviro.domain.model.UserSignUp
+
 interface AuthRepository {
     /**
      * Takes both key and email; sendKeyToEmail takes only the email.
@@ -8,4 +14,7 @@ interface AuthRepository {
     suspend fun forgotPassword(email: String)
     suspend fun signIn(email: String, password: String)
     suspend fun sendKeyToEmail(email: String)
+    suspend fun signUp(user: UserSignUp): Token
+    suspend fun getRegistrationFields(): RegistrationFields
+    suspend fun restore(userRestore: UserRestore): Message
 }

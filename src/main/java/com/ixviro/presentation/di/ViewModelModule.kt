@@ -31,6 +31,8 @@ import com.ixviro.presentation.feature.auth.forgot_password.ForgotPasswordViewMo
 import com.ixviro.presentation.feature.auth.`in`.SignInViewModel
 import com.ixviro.presentation.feature.auth.link.AuthLinkViewModel
 import com.ixviro.presentation.feature.auth.program_url.ProgramUrlViewModel
+import com.ixviro.presentation.feature.auth.restore.RestoreViewModel
+import com.ixviro.presentation.feature.auth.up.SignUpViewModel
 import com.ixviro.presentation.feature.challenges.ChallengesDvoMapper
 import com.ixviro.presentation.feature.challenges.ChallengesViewModel
 import com.ixviro.presentation.feature.challenges.create.details.CreateChallengeDetailViewModel
@@ -276,6 +278,8 @@ val ViewModelModule = module {
         )
     }
     viewModel<MilestoneViewModel> { MilestoneViewModel(get<Analytic>()) }
+    viewModel<SignUpViewModel> { SignUpViewModel(get<AuthInteractor>()) }
+    viewModel<RestoreViewModel> { RestoreViewModel(get<AuthInteractor>()) }
     viewModel<QuestionsViewModel> {
         QuestionsViewModel(
             get<Schedulers>(),
