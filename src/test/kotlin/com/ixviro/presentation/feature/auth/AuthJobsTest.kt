@@ -112,15 +112,15 @@ class AuthJobsTest {
     @Test
     fun `signing in with a code sent by e-mail lands on the main screen`() {
         start()
-        type(R.id.signInLoginField, "bob@example.com")
+        type(R.id.signInLoginField, "alice@example.com")
         click(R.id.signInLoginWithEmailButton)
         reach(R.id.signInEmailFragment)
-        assertEquals("bob@example.com", text(R.id.signInEmailEditText))
+        assertEquals("alice@example.com", text(R.id.signInEmailEditText))
         click(R.id.signInEmailActionButton)
-        waitUntil { text(R.id.signInEmailStatus).contains("bob@example.com") }
+        waitUntil { text(R.id.signInEmailStatus).contains("alice@example.com") }
         assertEquals("", text(R.id.signInEmailEditText))
 
-        type(R.id.signInEmailEditText, backend.server.lastOneTimeCode("bob@example.com"))
+        type(R.id.signInEmailEditText, backend.server.lastOneTimeCode("alice@example.com"))
         click(R.id.signInEmailActionButton)
         reach(R.id.mainFragment)
     }
