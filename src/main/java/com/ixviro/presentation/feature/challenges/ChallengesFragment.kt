@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.ixviro.MainNavGraphDirections
@@ -18,7 +18,7 @@ class ChallengesFragment : BaseViewModelFragment<ChallengesViewModel>(R.layout.f
 
     override val viewModel: ChallengesViewModel by viewModel()
 
-    private val binding by viewBindingFragment(FragmentChallengesBinding::bind)
+    private val binding by viewBinding(FragmentChallengesBinding::bind)
     private val vRefresh get() = binding.swipeRefreshLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,14 +29,13 @@ class ChallengesFragment : BaseViewModelFragment<ChallengesViewModel>(R.layout.f
                 onAcceptClicked = { invite ->
                     viewModel.acceptInvite(invite.inviteId, invite.competitionId)
                 },
-                onRejectClicked = { invite ->
+                onDeclineClicked = { invite ->
                     viewModel.declineInvite(invite.inviteId)
                 },
                 onInvitedByClicked = { invite ->
                     navigate(
                         R.id.action_global_to_fragmentFriendDetails,
-                        options = true,
-                        args = MainNavGraphDirections.actionGlobalToFragmentFriendDetails(
+                        bundle = MainNavGraphDirections.actionGlobalToFragmentFriendDetails(
                             invite.invitedById.toString()
                         ).arguments
                     )
@@ -144,8 +143,7 @@ class ChallengesFragment : BaseViewModelFragment<ChallengesViewModel>(R.layout.f
             R.id.fragmentChallengeDetails,
             bundleOf(
                 "challengeId" to competitionId
-            ),
-            options = true
+            )
         )
     }
 

@@ -11,7 +11,7 @@ import com.ixviro.presentation.utils.extensions.load
  * @param onCompetitionClicked User clicked on competition item.
  * @param onJoinClicked User clicked on join item.
  */
-private class ViewHolder(
+class ViewHolder(
     private val binding: ItemViewChallengeBinding,
     private val onCompetitionClicked: (Long) -> Unit,
     private val onJoinClicked: (Long, String) -> Unit

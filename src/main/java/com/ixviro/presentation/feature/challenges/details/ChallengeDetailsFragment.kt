@@ -32,7 +32,7 @@ class ChallengeDetailsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return rawStridePageDelegate.webView
+        return rawStridePageDelegate.getWebView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
