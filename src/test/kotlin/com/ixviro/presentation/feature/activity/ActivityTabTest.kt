@@ -2,23 +2,23 @@ package com.ixviro.presentation.feature.activity
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.findNavController
 import com.ixviro.R
-import com.ixviro.domain.interactor.AuthInteractor
-import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.shown
+import com.ixviro.testing.startSignedIn
 import com.ixviro.testing.waitUntil
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The Activity tab as a signed-in member starts the app: MainActivity, the first tab's graph, the
- * real view models and repositories, the backend stand-in behind them.
+ * The Activity tab as a signed-in member starts the app: MainActivity opens it first, with the
+ * real view models and repositories and the backend stand-in behind them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivityTabTest {
@@ -26,18 +26,44 @@ class ActivityTabTest {
     @get:Rule
     val backend = BackendRule()
 
-    private fun startSignedIn(): MainActivity {
-        runBlocking { GlobalContext.get().get<AuthInteractor>().signIn("alice@example.com", "Walk2024!") }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
+    private val state get() = backend.server.state()
 
     @Test
     fun `the dashboard shows today's steps posted to the server`() {
-        val state = backend.server.state()
         synchronized(state) { state.journalOrCreate(1, state.today()).steps = 4321 }
 
         val activity = startSignedIn()
 
         waitUntil { activity.findViewById<TextView>(R.id.tvStepsToday)?.text?.toString() == "4,321" }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.programEnd)!!.visibility)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun `before the program's start the countdown shows instead of the dashboard`() {
+        synchronized(state) { state.program.startDate = state.today().plusDays(3) }
+
+        val activity = startSignedIn()
+
+        assertTrue(activity.shown<TextView>(R.id.tvDays).text.toString().toInt() >= 2)
+        assertNull(activity.findViewById(R.id.tvStepsToday))
+    }
+
+    @Test
+    fun `after the program's end the dashboard says it has ended`() {
+        synchronized(state) { state.program.endDate = state.today().minusDays(1) }
+
+        val activity = startSignedIn()
+
+        activity.shown<View>(R.id.programEnd)
+    }
+
+    @Test
+    fun `a member with a required question unanswered is asked to answer it`() {
+        startSignedIn("dave@example.com", "Hike&Go5")
+
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals("Please answer the program's required questions.", message.text.toString())
     }
 }

@@ -1,6 +1,5 @@
 package com.ixviro.presentation.feature.activity.tab
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -34,11 +33,11 @@ class ActivityTabFragment : BaseViewModelFragment<ActivityTabViewModel>(
     private val vPager: ViewPager2
         get() = binding.pager
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
-        // This runs before any view exists. When the program isn't started, this screen navigates
-        // away.
+        // This runs before any view exists, once the router is registered (in the base onCreate).
+        // When the program isn't started, this screen navigates away.
         if (!viewModel.isProgramStarted()) {
             navigateToProgramNotStarted()
         }

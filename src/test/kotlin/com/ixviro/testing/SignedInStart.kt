@@ -1,0 +1,20 @@
+package com.ixviro.testing
+
+import android.view.View
+import com.ixviro.domain.interactor.AuthInteractor
+import com.ixviro.presentation.feature.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+
+/** Signs the member in through the app's AuthInteractor, then starts the app as the member does. */
+fun startSignedIn(email: String = "alice@example.com", password: String = "Walk2024!"): MainActivity {
+    runBlocking { GlobalContext.get().get<AuthInteractor>().signIn(email, password) }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** The shown view with this id, once it shows. */
+fun <T : View> MainActivity.shown(id: Int): T {
+    waitUntil { findViewById<View>(id)?.isShown == true }
+    return findViewById<T>(id)!!
+}
