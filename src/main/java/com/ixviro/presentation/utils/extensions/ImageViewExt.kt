@@ -32,9 +32,9 @@ import org.koin.core.context.GlobalContext
  * @param withCenterCrop Whether to apply center-crop transformation to the image.
  * @param placeholder The placeholder drawable to show while the image is loading.
  * @param error The drawable to show if the image fails to load.
- * @param roundedCorners The radius of rounded corners to apply to the image.
+ * @param cornerRadius The radius of rounded corners to apply to the image.
  * @param cornerType The type of rounded corners to apply (e.g., all, top, bottom).
- * @param transformList Additional transformations to apply to the image.
+ * @param transformations Additional transformations to apply to the image.
  * @param withCache Whether to enable disk and memory cache for the image.
  * @param onFinish Callback function called when the image load finishes, with a boolean indicating success or failure.
  */
@@ -43,9 +43,9 @@ fun ImageView.load(
     withCenterCrop: Boolean = true,
     placeholder: Drawable? = null,
     error: Drawable? = null,
-    roundedCorners: Int = -1,
+    cornerRadius: Int = -1,
     cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
-    transformList: List<Transformation<Bitmap>> = emptyList(),
+    transformations: List<Transformation<Bitmap>> = emptyList(),
     withCache: Boolean = true,
     onFinish: ((Boolean) -> Unit)? = null,
 ) {
@@ -62,8 +62,8 @@ fun ImageView.load(
             // -1 means no rounding. The radius is in dp and goes through Int.dp, so 8 at density
             // 2.0 becomes 16 px, with zero margin. The order is crop or inside, then rounding,
             // then the caller's transforms.
-            if (roundedCorners != -1) it.add(RoundedCornersTransformation(roundedCorners.dp, 0, cornerType))
-        }.also { it.addAll(transformList) }
+            if (cornerRadius != -1) it.add(RoundedCornersTransformation(cornerRadius.dp, 0, cornerType))
+        }.also { it.addAll(transformations) }
     )
 
     // Uses the application context, so the request is not tied to the lifecycle of the screen that

@@ -50,7 +50,7 @@ object DateFormat {
     /**
      * Output looks like "Monday March 1st at 09:30AM".
      */
-    fun getWorkshopTimeFormat(): DateTimeFormatter {
+    val workshopTimeFormat: DateTimeFormatter get() {
         val builder = DateTimeFormatterBuilder()
         builder.append(DateTimeFormatter.ofPattern("EEEE MMMM ", Locale.US))
         // The map covers every day 1 to 31, so any valid day of month has text.
