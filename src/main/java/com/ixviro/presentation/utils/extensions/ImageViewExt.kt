@@ -34,7 +34,7 @@ import org.koin.core.context.GlobalContext
  * @param error The drawable to show if the image fails to load.
  * @param cornerRadius The radius of rounded corners to apply to the image.
  * @param cornerType The type of rounded corners to apply (e.g., all, top, bottom).
- * @param transformList Additional transformations to apply to the image.
+ * @param transformations Additional transformations to apply to the image.
  * @param withCache Whether to enable disk and memory cache for the image.
  * @param onFinish Callback function called when the image load finishes, with a boolean indicating success or failure.
  */
@@ -45,7 +45,7 @@ fun ImageView.load(
     error: Drawable? = null,
     cornerRadius: Int = -1,
     cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
-    transformList: List<Transformation<Bitmap>> = emptyList(),
+    transformations: List<Transformation<Bitmap>> = emptyList(),
     withCache: Boolean = true,
     onFinish: ((Boolean) -> Unit)? = null,
 ) {
@@ -63,7 +63,7 @@ fun ImageView.load(
             // 2.0 becomes 16 px, with zero margin. The order is crop or inside, then rounding,
             // then the caller's transforms.
             if (cornerRadius != -1) it.add(RoundedCornersTransformation(cornerRadius.dp, 0, cornerType))
-        }.also { it.addAll(transformList) }
+        }.also { it.addAll(transformations) }
     )
 
     // Uses the application context, so the request is not tied to the lifecycle of the screen that
