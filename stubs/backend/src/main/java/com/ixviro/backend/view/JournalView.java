@@ -62,6 +62,11 @@ public final class JournalView {
 
     /** JournalDto.Member: the public profile of a member. */
     public JsonObject member(Member m) {
+        return memberFields(m).build();
+    }
+
+    /** The public profile's fields, which SearchMemberDto extends. */
+    Json.Obj memberFields(Member m) {
         return Json.obj()
                 .put("id", m.id)
                 .put("username", m.username)
@@ -76,8 +81,7 @@ public final class JournalView {
                 .put("registeredDate", m.registeredDate == null ? null
                         : m.registeredDate.atStartOfDay(state.zone()).toEpochSecond())
                 .put("lastVisitDate", m.lastVisit == null ? null : m.lastVisit.getEpochSecond())
-                .put("deviceApi", m.device == null ? null : m.device.deviceName)
-                .build();
+                .put("deviceApi", m.device == null ? null : m.device.deviceName);
     }
 
     private JsonArray metrics(Journal j) {

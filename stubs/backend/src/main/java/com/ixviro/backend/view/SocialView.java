@@ -38,21 +38,7 @@ public final class SocialView {
 
     /** SearchMemberDto: dates as epoch seconds, flags as numbers where the DTO reads Int. */
     public JsonObject searchMember(Member m) {
-        return Json.obj()
-                .put("id", m.id)
-                .put("username", m.username)
-                .put("name", m.name())
-                .put("firstName", m.firstName)
-                .put("lastName", m.lastName)
-                .put("avatar", state.url(m.avatar))
-                .put("timezone", m.timezone)
-                .put("location", m.location)
-                .put("companyAffiliation", m.companyAffiliation)
-                .put("emailConfirmed", m.emailConfirmed)
-                .put("registeredDate", m.registeredDate == null ? null
-                        : m.registeredDate.atStartOfDay(state.zone()).toEpochSecond())
-                .put("lastVisitDate", m.lastVisit == null ? null : m.lastVisit.getEpochSecond())
-                .put("deviceApi", m.device == null ? null : m.device.deviceName)
+        return new JournalView(state).memberFields(m)
                 .put("showWelcomeFlow", false)
                 .put("showGetStartedGuide", false)
                 .put("dismissedRequiredModal", 0)
