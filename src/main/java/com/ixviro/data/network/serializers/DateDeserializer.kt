@@ -35,7 +35,8 @@ class DateDeserializer : JsonDeserializer<Date> {
         // drop the time.
         for (format in DATE_FORMATS) {
             try {
-                return format.parse(jsonElement.asString)
+                // The formats are shared by the calls that parse replies at once on several threads.
+                return synchronized(format) { format.parse(jsonElement.asString) }
             } catch (e: ParseException) {
                 // continue
             }

@@ -52,4 +52,15 @@ class ServerReplyParsingTest {
         assertEquals(1, moments.toSet().size)
         assertEquals(18, utc(moments[0]).get(Calendar.HOUR_OF_DAY))
     }
+
+    @Test
+    fun `replies parsed at once on several threads read their own dates`() {
+        val pool = java.util.concurrent.Executors.newFixedThreadPool(8)
+        val days = (0 until 2000).map { "2024-05-%02d 18:05:00".format(it % 28 + 1) }
+        val read = days.map { day -> pool.submit<Date> { gson.fromJson(""""$day"""", Date::class.java) } }
+            .map { it.get() }
+        pool.shutdown()
+
+        assertEquals((0 until 2000).map { it % 28 + 1 }, read.map { utc(it).get(Calendar.DAY_OF_MONTH) })
+    }
 }

@@ -132,6 +132,9 @@ public final class BackendServer {
             Response response = router.dispatch(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
                     exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(), body);
             exchange.getResponseHeaders().set("Content-Type", response.contentType);
+            // One request a connection: the JDK server at times closed kept-alive connections that
+            // OkHttp's pool then handed to the next call ("unexpected end of stream").
+            exchange.getResponseHeaders().set("Connection", "close");
             boolean noBody = response.body.length == 0 || exchange.getRequestMethod().equals("HEAD");
             exchange.sendResponseHeaders(response.status, noBody ? -1 : response.body.length);
             if (!noBody) {
