@@ -175,6 +175,19 @@ class AuthJobsTest {
     }
 
     @Test
+    fun `a sign-in link with a mailed code signs in and goes on to the main screen`() {
+        val code = synchronized(backend.server.state()) {
+            val state = backend.server.state()
+            state.tokens.newCode("alice@example.com", state.memberByLogin("alice@example.com").get().id, state.now())
+        }
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("ixviro://login?key=$code")), at = R.id.authLinkFragment)
+        waitUntil { text(R.id.authLinkStatus) == activity.getString(R.string.auth_link_log_in_success) }
+        assertTrue(koin.get<AuthInteractor>().isSignedIn())
+        click(R.id.authLinkOkButton)
+        reach(R.id.mainFragment)
+    }
+
+    @Test
     fun `a sign-in link opens the link screen, which reports a refused key and goes back`() {
         start(Intent(Intent.ACTION_VIEW, Uri.parse("ixviro://login?key=000000")), at = R.id.authLinkFragment)
         waitUntil { text(R.id.authLinkStatus) == activity.getString(R.string.auth_link_log_in_failed) }

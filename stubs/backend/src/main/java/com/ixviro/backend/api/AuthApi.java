@@ -61,7 +61,7 @@ public final class AuthApi {
     }
 
     private Response sendCode(Request req) {
-        String email = req.requireField("email");
+        String email = req.field("email");
         Member member = state.memberByLogin(email)
                 .orElseThrow(() -> ApiError.notFound("No member found with this e-mail address."));
         state.tokens.newCode(email, member.id, state.now());
@@ -71,7 +71,7 @@ public final class AuthApi {
     /** DataResponse<LoginWithCodeResponse>: {"wellness":{"token","refreshToken","legacyToken"}}. */
     private Response validateCode(Request req) {
         String code = req.requireField("loginCode");
-        String email = req.requireField("email");
+        String email = req.field("email");
         Long memberId = state.tokens.useCode(email, code, state.now());
         if (memberId == null) throw ApiError.invalid("The login code is invalid or has expired.");
         JsonObject wellness = pair(state.tokens.issue(memberId, state.now()));

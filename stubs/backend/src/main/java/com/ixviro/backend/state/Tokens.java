@@ -92,8 +92,15 @@ public final class Tokens {
         return code == null ? null : code.code;
     }
 
-    /** Uses up the code if it matches the e-mail's live code; returns its member id, else null. */
+    /**
+     * Uses up the code if it matches the e-mail's live code; returns its member id, else null.
+     * Without an e-mail (a sign-in link carries the code alone) the code is looked up by value.
+     */
     public Long useCode(String email, String code, Instant now) {
+        if (email == null && code != null) {
+            email = codes.entrySet().stream().filter(e -> e.getValue().code.equals(code.trim()))
+                    .map(Map.Entry::getKey).findFirst().orElse(null);
+        }
         Code stored = codes.get(key(email));
         if (stored == null || code == null || !stored.code.equals(code.trim()) || !now.isBefore(stored.expires)) {
             return null;
