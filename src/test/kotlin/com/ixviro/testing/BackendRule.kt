@@ -1,8 +1,10 @@
 package com.ixviro.testing
 
+import android.os.Looper
 import com.ixviro.backend.BackendServer
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Does the host's part that Robolectric leaves out (startManifestProviders), then starts the
@@ -21,6 +23,8 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        // The screens' main-thread work still queued runs while their Koin context stands.
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         server.stop()
     }
