@@ -30,7 +30,7 @@ class AppVersionRepositoryImpl(
         set(value) = sharedPreferences.edit().putString(PrefsKey.APP_VERSION_SKIP_VERSION, value).apply()
 
     companion object {
-        // The version this build reports, as in the User-Agent header.
-        private const val BUILD_NUMBER = "4.11.0"
+        // The build number of this release (version 4.11.0, build 891, as Settings shows it).
+        private const val BUILD_NUMBER = "891"
     }
 }
