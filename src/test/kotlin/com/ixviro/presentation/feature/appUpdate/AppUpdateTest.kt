@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import com.ixviro.R
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.testing.BackendRule
-import com.ixviro.testing.startSignedIn
 import com.ixviro.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,8 +54,8 @@ class AppUpdateTest {
         waitUntil { first.get().updateDialog() == null }
         first.pause().stop().destroy()
 
-        val activity = startSignedIn()
-        waitUntil { activity.findViewById<View>(R.id.tvStepsToday)?.isShown == true }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.signInLoginToAccountButton)?.isShown == true }
 
         assertEquals(null, activity.updateDialog())
     }
