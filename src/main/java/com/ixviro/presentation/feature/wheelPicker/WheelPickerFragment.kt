@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixviro.R
 import com.ixviro.databinding.FragmentWheelPickerBinding
@@ -31,7 +31,7 @@ class WheelPickerFragment : BottomSheetDialogFragment {
         arguments = launcher(launcher)
     }
 
-    private val binding by viewBindingFragment { FragmentWheelPickerBinding.bind(it.requireView()) }
+    private val binding by viewBinding { f: WheelPickerFragment -> FragmentWheelPickerBinding.bind(f.requireView()) }
 
     private val launcher: WheelPickerLauncher get() = getLauncher()
 

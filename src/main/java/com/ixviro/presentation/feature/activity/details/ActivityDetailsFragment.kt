@@ -114,7 +114,7 @@ class ActivityDetailsFragment : BaseViewModelFragment<ActivityDetailsViewModel>(
             }
         }
 
-        binding.header.text = DateFormat.dayMonthFormat.format(launcher.date)
+        binding.header.text = DateFormat.getDayMonthFormat().format(launcher.date)
         binding.btnBack.setTitle(activityLogTextFactory.getDayOfWeek(launcher.date))
 
         viewModel.user.observe(viewLifecycleOwner) {
@@ -145,7 +145,7 @@ class ActivityDetailsFragment : BaseViewModelFragment<ActivityDetailsViewModel>(
         GlobalContext.getOrNull()?.get<Analytic>()?.logEvent("OPEN_PHOTO")
         // True only when an image exists and is non-empty. A missing blog or image counts as no
         // photo.
-        photoChooserDialog.show(viewModel.userDayActivityList?.userBlog?.image?.isEmpty() == false)
+        photoChooserDialog.show(viewModel.userDayActivityList?.userBlog?.getImage()?.isEmpty() == false)
     }
 
     private fun onClick(type: AddActivityDetailsType) {
@@ -230,9 +230,9 @@ class ActivityDetailsFragment : BaseViewModelFragment<ActivityDetailsViewModel>(
             launcher(
                 CalendarLauncher(
                     from = view,
-                    inceptionDate = inceptionDate,
-                    startDate = startDate,
-                    availableDate = availableDate
+                    startDate = inceptionDate,
+                    endDate = startDate,
+                    selectedDate = availableDate
                 )
             )
         )

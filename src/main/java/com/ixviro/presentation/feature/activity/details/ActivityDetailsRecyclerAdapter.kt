@@ -58,7 +58,7 @@ class ActivityDetailsRecyclerAdapter(
      * row once they are rebound.
      */
     fun updateUserMetricSystem(isMetric: Boolean) {
-        userDayActivityStrings.setMetric(isMetric)
+        userDayActivityStrings.isMetric = isMetric
         notifyDataSetChanged()
     }
 
@@ -114,13 +114,13 @@ class ActivityDetailsRecyclerAdapter(
         fun set(data: UserBlog) {
             binding.progressBar.setVisibility( if (photoIsLoading) View.VISIBLE else View.GONE )
 
-            if (data.image is UrlImage) {
-                Glide.with(binding.imageView).load((data.image as UrlImage).image)
+            if (data.getImage() is UrlImage) {
+                Glide.with(binding.imageView).load((data.getImage() as UrlImage).image)
                     .placeholder(R.drawable.icon_add_image).circleCrop().into(binding.imageView)
             }
             // Both caches are skipped, so each bind shows the file's current content at that path.
-            if (data.image is FileImage) {
-                val image = (data.image as FileImage).image
+            if (data.getImage() is FileImage) {
+                val image = (data.getImage() as FileImage).image
                 Glide.with(binding.imageView).load(BitmapFactory.decodeFile(image.path)).circleCrop()
                     .skipMemoryCache(true).diskCacheStrategy(
                         DiskCacheStrategy.NONE

@@ -145,14 +145,14 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
         // Imperial units are used when there is no current user.
         userDayActivityStrings = AddNumberStrings(
             context = requireContext(),
-            useMetricSystem = viewModel.currentUser?.metricSystem ?: false,
-            activityMapper = getKoinScope().get(),
+            isMetric = viewModel.getCurrentUser()?.metricSystem ?: false,
+            activityDvoMapper = getKoinScope().get(),
         )
 
         resolveAttr()
 
         // The header add button always saves as a manual entry.
-        vHeader.setOnAddClickListener { viewModel.onSaveClicked(isManually = true) }
+        vHeader.setOnAddClickListener { viewModel.onSaveClicked(withResult = true) }
         vHeader.setButtonBackClickListener { navigateBack() }
 
         // Without LinkMovementMethod the ClickableSpan added in getPullDownText never receives
@@ -209,11 +209,11 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
             // setTextWithSelection fires afterTextChanged again, which calls onValueChanged and
             // moves the cursor on every keystroke.
             if (vInput.text.toString() != viewModel.type.value?.value.toString())
-                setTextWithSelection(vInput, viewModel.type.value?.value.toString())
+                vInput.setTextWithSelection(viewModel.type.value?.value.toString())
 
             val text = userDayActivityStrings.getApproximateStepsText(
-                userDayActivity = viewModel.userDayActivity,
-                value = viewModel.type.value?.value,
+                metricActivity = viewModel.userDayActivity,
+                newValue = viewModel.type.value?.value,
             )
 
             // A null result keeps whatever text is already shown.
@@ -221,12 +221,12 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
                 vSecondDescription.text = text
             }
         }
-        viewModel.limitError.observe(viewLifecycleOwner) { showLimitError(this) }
+        viewModel.limitError.observe(viewLifecycleOwner) { showLimitError() }
 
         viewModel.tip.observe(viewLifecycleOwner) {
-            vTip.setSourceOrGone(it?.source)
+            vTip.sourceOrGone = it?.source
             // A missing tip clears the text instead of keeping the previous one.
-            vTip.setText(it?.tip ?: "")
+            vTip.text = it?.tip ?: ""
             vTip.setTitle(it.title)
             vTip.setIcon(it.metricType)
         }
@@ -244,7 +244,7 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
             // A null or blank source link is ignored.
             viewModel.tip.value?.sourceLink.let { url ->
                 if (!url.isNullOrBlank()) {
-                    openInBrowser(requireContext(), url)
+                    requireContext().openInBrowser(url)
                 }
             }
         }
@@ -333,7 +333,7 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
 
     private fun configureNumber(data: AddNumberDvo.Number) {
         vInput.filters = NotZeroEditTextFilter.addArray(vInput.filters)
-        setTextWithSelection(vInput, data.value.toString())
+        vInput.setTextWithSelection(data.value.toString())
         vInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
@@ -367,27 +367,27 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
 
         // Immutable values disable both the field and the add button.
         vInput.isEnabled = data.mutable
-        vHeader.setAddButtonEnabled(data.mutable)
+        vHeader.isAddButtonEnabled = data.mutable
     }
 
     private fun configureNumberPicker(type: AddNumberDvo.NumberPicker) {
         vNumberPickerIcon.setIcons(
-            values = type.dataDvo?.items?.map { item ->
+            iconsWithValue = type.dataDvo?.items?.map { item ->
                 NumberPickerView.Icon(
                     iconRes = item.iconRes,
                     value = item.value,
                 )
             }.orEmpty(),
-            placeholderIconId = type.dataDvo?.defaultItem?.iconRes,
+            defaultIconRes = type.dataDvo?.defaultItem?.iconRes,
         )
 
         // The range is set before the value, so the value is not clamped against a previous range.
         vNumberPicker.setMinValue(type.minValue)
-        vNumberPickerIcon.setMinValue(type.minValue)
+        vNumberPickerIcon.minValue = type.minValue
         vNumberPicker.setMaxValue(type.maxValue)
-        vNumberPickerIcon.setMaxValue(type.maxValue)
+        vNumberPickerIcon.maxValue = type.maxValue
         vNumberPicker.setValue(type.value)
-        vNumberPickerIcon.setValue(type.value)
+        vNumberPickerIcon.value = type.value
         vNumberPicker.setOnValueChangedListener { _, _, value ->
             if (type.value == value) {
                 return@setOnValueChangedListener
@@ -407,7 +407,7 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
         var hours = type.value.totalMinuteToHour()
         var minutes = type.value.totalMinuteToMinute()
         vTimePicker.setOnTimeChangedListener { hour, minute ->
-            val value = hourAndMinuteToTotalMinute(hour, minute)
+            val value = hour.hourAndMinuteToTotalMinute(minute)
             if (type.value == value) {
                 return@setOnTimeChangedListener
             }
@@ -432,7 +432,7 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
     }
 
     private fun showKeyboard() {
-        openKeyboard(vInput)
+        vInput.openKeyboard()
     }
 
     private fun showErrorMessage() {
@@ -484,9 +484,9 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
                 )
                 alpha = .4f
                 setButtonDrawable(null)
-                setDrawableTop(getDrawableCompat(requireContext(), item.iconRes))
+                setDrawableTop(requireContext().getDrawableCompat(item.iconRes))
                 setCompoundDrawablePadding(getDp(6))
-                typeface = getFontCompat(requireContext(), R.font.manrope_bold)
+                typeface = requireContext().getFontCompat(R.font.manrope_bold)
                 gravity = Gravity.CENTER
                 text = item.name.get(requireContext())
                 textSize = 14f
@@ -506,7 +506,7 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
                 view.alpha = if (view.id == checkedId) 1f else .4f
             }
 
-            (vRadioGroup.findViewById<View>(checkedId).tag as? AddNumberDvo.RadioGroup.Item)
+            (vRadioGroup.findViewById<View>(checkedId)?.tag as? AddNumberDvo.RadioGroup.Item)
                 ?.let { item ->
                     viewModel.onRadioItemChecked(item)
 
@@ -539,11 +539,10 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
                         isCheckable = true
                         isFocusable = true
                         isClickable = true
-                        typeface = getFontCompat(requireContext(), R.font.manrope_regular)
+                        typeface = requireContext().getFontCompat(R.font.manrope_regular)
                         text = tag
                         setTextColor(
-                            getColorStateListCompat(
-                                requireContext(),
+                            requireContext().getColorStateListCompat(
                                 R.color.selector_checked_text_color_white
                             )
                         )
