@@ -33,7 +33,7 @@ data class CompetitionFullData (
     /**
      * Strictly after, so at exactly startDate this is still false.
      */
-    fun isStarted() = Date().after(startDate)
+    val isStarted get() = Date().after(startDate)
 
     fun isEnded() = Date().after(endDate)
 

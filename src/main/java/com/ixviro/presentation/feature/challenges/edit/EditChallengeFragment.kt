@@ -16,7 +16,7 @@ import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.ixviro.R
 import com.ixviro.databinding.FragmentEditChallengeBinding
 import com.ixviro.databinding.ItemSelectMapBinding
-import com.ixviro.domain.model.response.CompetitionFullData
+import com.ixviro.domain.model.competition.CompetitionFullData
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.custom.InputFilterMinMax
 import com.ixviro.presentation.feature.challenges.create.details.CreateChallengeDetailFragment
@@ -34,6 +34,7 @@ import com.ixviro.presentation.utils.extensions.showAlert
 import com.ixviro.presentation.utils.plusDays
 import com.ixviro.presentation.utils.setEndTime
 import com.ixviro.presentation.utils.toStringDate
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -123,9 +124,9 @@ class EditChallengeFragment : BaseViewModelFragment<EditChallengeViewModel>(R.la
         vDelete.setOnClickListener {
             requireActivity().showAlert(
                 getString(R.string.challenge_delete_msg),
-                positiveBtn = getString(R.string.delete),
-                negativeBtn = getString(R.string.cancel),
-                positiveFun = { viewModel.onDeleteChallengeClicked() }
+                positive = getString(R.string.delete),
+                negative = getString(R.string.cancel),
+                positiveCallback = { viewModel.onDeleteChallengeClicked() }
             )
         }
 
@@ -220,4 +221,9 @@ class EditChallengeFragment : BaseViewModelFragment<EditChallengeViewModel>(R.la
         mDateCalendar.time = date
         vDate.setText(mDateCalendar.time.toStringDate("yyyy/MM/dd", TimeZone.getDefault()))
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

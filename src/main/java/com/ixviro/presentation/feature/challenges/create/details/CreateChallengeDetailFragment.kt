@@ -25,6 +25,7 @@ import com.ixviro.presentation.utils.extensions.launchWhenStarted
 import com.ixviro.presentation.utils.extensions.closeKeyboard
 import com.ixviro.presentation.utils.extensions.openKeyboard
 import com.ixviro.presentation.utils.extensions.postDelayedSafe
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -211,4 +212,9 @@ class CreateChallengeDetailFragment :
          */
         val DURATION_LIST = (3..31).map { it.toString() }
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

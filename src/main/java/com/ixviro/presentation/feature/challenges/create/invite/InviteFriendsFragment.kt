@@ -22,6 +22,7 @@ import com.ixviro.presentation.utils.extensions.launchWhenStarted
 import com.ixviro.presentation.utils.extensions.onRightDrawableClicked
 import com.ixviro.presentation.utils.extensions.setDrawableEnd
 import com.ixviro.presentation.utils.extensions.setItems
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.onEach
@@ -122,4 +123,9 @@ class InviteFriendsFragment : BaseViewModelFragment<InviteFriendsViewModel>(R.la
             }
             .launchWhenStarted(viewLifecycleOwner)
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

@@ -15,6 +15,7 @@ import com.ixviro.presentation.utils.toStringDate
 import com.ixviro.presentation.utils.extensions.formatThousand
 import com.ixviro.presentation.utils.extensions.launchWhenStarted
 import com.ixviro.presentation.utils.extensions.load
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import java.util.TimeZone
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
@@ -102,4 +103,9 @@ class CreateChallengeResultFragment :
             ?.toStringDate(format = "yyyy/MM/dd", timeZone = TimeZone.getDefault())
             ?: ""
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

@@ -14,6 +14,7 @@ import com.ixviro.presentation.feature.main.MainTab
 import com.ixviro.presentation.router.launcher
 import com.ixviro.presentation.utils.extensions.launchWhenStarted
 import com.ixviro.presentation.utils.extensions.setItems
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,7 +50,7 @@ class SelectMapFragment : BaseViewModelFragment<SelectMapViewModel>(R.layout.fra
     private fun initList() {
         val adapter = ListDelegationAdapter(
             SelectMapAdapter(
-                onItemClick = {
+                onItemClicked = {
                     viewModel.onItemClicked(it)
                 }
             )
@@ -62,4 +63,9 @@ class SelectMapFragment : BaseViewModelFragment<SelectMapViewModel>(R.layout.fra
             vList.setItems(it)
         }.launchWhenStarted(viewLifecycleOwner)
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

@@ -16,6 +16,7 @@ import com.ixviro.presentation.router.launcher
 import com.ixviro.presentation.utils.extensions.closeKeyboard
 import com.ixviro.presentation.utils.extensions.openKeyboard
 import com.ixviro.presentation.utils.extensions.postDelayedSafe
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateChallengeStepFragment :
@@ -23,7 +24,7 @@ class CreateChallengeStepFragment :
 
     override val viewModel: CreateChallengeStepViewModel by viewModel()
 
-    private val binding: FragmentCreateChallengeStepBinding by viewBinding()
+    private val binding: FragmentCreateChallengeStepBinding by viewBinding(FragmentCreateChallengeStepBinding::bind)
 
     private val launcher: CreateChallengeStepLauncher
         get() = getLauncher()
@@ -87,4 +88,8 @@ class CreateChallengeStepFragment :
         }
     }
 
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }
