@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 
-class GroupsFragment : FriendOptionsFragment(R.layout.fragment_groups), CreateTeamFragment {
+class GroupsFragment : FriendOptionsFragment<GroupsViewModel>(R.layout.fragment_groups), CreateTeamFragment {
 
 	private val viewModelDelegate: GroupsViewModel by viewModel()
 	override val viewModel: GroupsViewModel

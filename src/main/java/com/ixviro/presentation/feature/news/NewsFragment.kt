@@ -42,7 +42,7 @@ class NewsFragment : BaseViewModelFragment<NewsViewModel>(R.layout.fragment_news
             },
             onCommentsClicked = { openComments(it) },
             onAddFriendClicked = { userId, userName -> addFriend(userId, userName) },
-            onItemClicked = { viewModel.onUserClicked(it) }
+            onUserClicked = { viewModel.onUserClicked(it) }
         )
     }
 
@@ -130,8 +130,8 @@ class NewsFragment : BaseViewModelFragment<NewsViewModel>(R.layout.fragment_news
         requireContext().showDialog(
             title = getString(R.string.friendship_request_dialog_title),
             message = getString(R.string.friendship_request_dialog_body, userName),
-            positive = getString(R.string.add) to { viewModel.addFriend(userId) },
-            negative = getString(R.string.cancel) to null
+            positiveButton = getString(R.string.add) to { viewModel.addFriend(userId) },
+            negativeButton = getString(R.string.cancel) to null
         )
     }
 

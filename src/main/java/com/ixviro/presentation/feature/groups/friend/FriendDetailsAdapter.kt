@@ -126,7 +126,7 @@ class FriendDetailsAdapter(
                 binding.progressCircular.setGoal(data.stepGoal)
                 binding.progressCircular.setCurrent(data.totalStepsToday)
                 binding.progressCircular.setAvatar(data.avatar)
-                binding.goalIndicatorToday.isChecked(data.isCurrentDayGoalAchieved)
+                binding.goalIndicatorToday.isChecked(data.isCurrentDayGoalAchieved())
                 binding.activityPointsView.setPoints(data.totalPoints)
                 binding.btnOptions.setOnClickListener {
                     // The !! is only reached when memberStatus is non-null, because this button is

@@ -35,7 +35,7 @@ class TeamDetailsFragment : BaseViewModelFragment<TeamDetailsViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return rawStridePageDelegate.webView
+        return rawStridePageDelegate.getWebView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

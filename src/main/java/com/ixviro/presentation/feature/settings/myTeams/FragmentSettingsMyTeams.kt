@@ -4,19 +4,28 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixviro.MainNavGraphDirections
 import com.ixviro.R
+import com.ixviro.data.pagination.GetAllPagingSource
 import com.ixviro.databinding.FragmentSettingsMyTeamsBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.feature.dialog.team.CreateTeamDialog
 import com.ixviro.presentation.feature.dialog.team.CreateTeamFragment
 import com.ixviro.presentation.feature.groups.GroupsAdapter
+import com.ixviro.presentation.feature.groups.GroupsItem
 import com.ixviro.presentation.feature.main.MainLauncher
 import com.ixviro.presentation.feature.main.MainTab
 import com.ixviro.presentation.router.launcher
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentSettingsMyTeams :
@@ -35,7 +44,9 @@ class FragmentSettingsMyTeams :
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = GroupsAdapter(
-            onTeamClick = { teamId, withDiscussion -> navigateToTeamDetails(teamId, withDiscussion) }
+            onTeamClicked = { teamId ->
+                navigateToTeamDetails(teamId, viewModel.teams.value?.find { it.id == teamId }?.withDiscussion == true)
+            }
         )
         binding.rvTeams.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTeams.adapter = adapter
@@ -50,8 +61,13 @@ class FragmentSettingsMyTeams :
         }
 
         // A failed load also lands here as an empty list, which shows the no-teams placeholder.
+        // GroupsAdapter takes paged data: each list goes in as one page.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.teams.asFlow()
+                .flatMapLatest { teams -> Pager(PagingConfig(pageSize = 0)) { GetAllPagingSource<GroupsItem> { teams } }.flow }
+                .collectLatest { adapter.submitData(it) }
+        }
         viewModel.teams.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
             binding.layoutNoMyTeams.isVisible = it.isEmpty()
         }
         // The click listener is replaced on every emission, so the dialog always gets the latest
@@ -80,6 +96,10 @@ class FragmentSettingsMyTeams :
             isNeedUpdateDataAfterResume = false
         }
     }
+
+    override fun showProgress() = Unit
+
+    override fun hideProgress() = Unit
 
     private fun showCreateTeamDialog(maxTeamSize: Int) {
         CreateTeamDialog.getInstance(maxTeamSize).show(childFragmentManager, null)
