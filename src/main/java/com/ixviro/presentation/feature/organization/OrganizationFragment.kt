@@ -36,7 +36,7 @@ class OrganizationFragment : BaseViewModelFragment<OrganizationViewModel>() {
         savedInstanceState: Bundle?
     ): View? {
         // No layout is inflated; the fragment's view is the delegate's web view itself.
-        return rawStridePageDelegate.webView
+        return rawStridePageDelegate.getWebView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class OrganizationFragment : BaseViewModelFragment<OrganizationViewModel>() {
 
         val onBackPressedCallback =
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
-                rawStridePageDelegate.webView.goBack()
+                rawStridePageDelegate.getWebView().goBack()
             }
 
         // Back navigation goes through the web view history only outside the organization root

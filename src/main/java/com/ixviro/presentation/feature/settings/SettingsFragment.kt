@@ -207,7 +207,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>(R.layout.fragm
     }
 
     private fun openPrivacyPolicy() {
-        showPrivacyPolicy(requireContext())
+        requireContext().showPrivacyPolicy()
     }
 
     private fun openTermsOfService() {

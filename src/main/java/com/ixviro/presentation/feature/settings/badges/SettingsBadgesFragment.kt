@@ -29,7 +29,7 @@ class SettingsBadgesFragment : BaseViewModelFragment<SettingsBadgesViewModel>(R.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.webViewContainer.addView(rawStridePageDelegate.webView)
+        binding.webViewContainer.addView(rawStridePageDelegate.getWebView())
         // Observing with the view lifecycle stops delivery once the view is destroyed. A recreated
         // view receives the last URL again and reloads it.
         viewModel.url.observe(viewLifecycleOwner) { url -> rawStridePageDelegate.loadUrl(url) }

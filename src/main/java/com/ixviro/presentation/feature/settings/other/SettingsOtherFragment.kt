@@ -16,7 +16,7 @@ import com.ixviro.databinding.FragmentSettingsOtherBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.custom.widget.ButtonWithDescriptionAndValue
 import com.ixviro.presentation.custom.widget.UnderlinedTextView
-import com.ixviro.presentation.feature.auth.SignInLauncher
+import com.ixviro.presentation.feature.auth.`in`.SignInLauncher
 import com.ixviro.presentation.feature.settings.setStep.SettingsSetStepLauncher
 import com.ixviro.presentation.progress.ProgressDialogDelegate
 import com.ixviro.presentation.router.NavigationCommand
@@ -68,10 +68,10 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
         with(binding) {
             btnBack.setOnClickListener { findNavController().navigateUp() }
 
-            switchViewComments.onCheckedChangeListener = { viewModel.onAllowCommentsValueChanged(it) }
-            switchViewAdminEmails.onCheckedChangeListener = { viewModel.onAdministratorEmailsValueChanged(it) }
-            switchViewWeeklyStatEmails.onCheckedChangeListener = { viewModel.onStatsEmailsValueChanged(it) }
-            switchViewMilestoneEmails.onCheckedChangeListener = { viewModel.onMilestoneEmailsValueChanged(it) }
+            switchViewComments.setOnCheckedChangeListener { viewModel.onAllowCommentsValueChanged(it) }
+            switchViewAdminEmails.setOnCheckedChangeListener { viewModel.onAdministratorEmailsValueChanged(it) }
+            switchViewWeeklyStatEmails.setOnCheckedChangeListener { viewModel.onStatsEmailsValueChanged(it) }
+            switchViewMilestoneEmails.setOnCheckedChangeListener { viewModel.onMilestoneEmailsValueChanged(it) }
 
             btnUnsubscribeAllEmails.setOnClickListener {
                 viewModel.onUnsubscribeAllClicked()
@@ -100,7 +100,7 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
                 binding.switchViewMilestoneEmails.setIsChecked(user.milestoneEmails)
                 // A false metricSystem is shown as imperial.
                 val unit = if (user.metricSystem) R.string.metric else R.string.imperial
-                vUnits.value = getString(unit)
+                vUnits.setValue(getString(unit))
             }
 
             accountDeleted.observe(viewLifecycleOwner) {
@@ -121,14 +121,14 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
 
         // A failed read of the log file is retried once before falling back to an empty log
         val string = try {
-            googleFitConnectionLogger.file.readText()
+            googleFitConnectionLogger.getFile().readText()
         } catch (e: Exception) {
             // Cancellation is rethrown so it is not treated as a read failure.
             if (e is CancellationException) throw e
             Timber.e(e)
             null
         } ?: try {
-            googleFitConnectionLogger.file.readText()
+            googleFitConnectionLogger.getFile().readText()
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Timber.e(e)
@@ -144,7 +144,7 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
         val oauthNotAccepted = string.contains("OAuth permissions not granted", true)
 
         // When either permission is missing, the log is sent only if the user picks the "not
-        // helped" item. The OK button just closes the alert.
+        // helped" button. The OK button just closes the alert.
         if (attachmentNotAccepted || oauthNotAccepted) {
             //Ask user to confirm if app does not have all permissions
             val messageBuilder = StringBuilder()
@@ -163,9 +163,9 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
 
             requireActivity().showAlert(
                 message = messageBuilder.toString(),
-                positiveButtonTitle = getString(R.string.ok),
-                itemsList = getString(R.string.send_log_not_helped),
-                onDestructiveClicked = { sendLog() }
+                positive = getString(R.string.ok),
+                negative = getString(R.string.send_log_not_helped),
+                negativeCallback = { sendLog() }
             )
         } else {
             sendLog()
@@ -174,7 +174,7 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
 
     private fun sendLog() {
 
-        val uri = googleFitConnectionLogger.fileUri
+        val uri = googleFitConnectionLogger.getFileUri()
 
         // This mailto intent is only used to find apps that handle email. Each match then gets its
         // own ACTION_SEND_MULTIPLE intent aimed at its component, so only email apps are offered
@@ -229,7 +229,7 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
         }
     }
 
-    private fun shareFile(uri: Uri) {
+    private fun shareFile(uri: Uri?) {
 
         // The type is guessed from a .txt name, so the shared stream is labelled as a text file.
         val mimeType =
@@ -273,9 +273,9 @@ class SettingsOtherFragment : BaseViewModelFragment<SettingsOtherViewModel>(R.la
                 LinearLayoutCompat.LayoutParams.WRAP_CONTENT
             )
             view.addBackgroundRipple()
-            view.title = getString(dvo.titleRes)
+            view.title = getString(dvo.getTitleRes())
             view.description = dvo.description?.get(context)
-            view.value = dvo.value.toString(context)
+            view.setValue(dvo.value.toString(context))
             // Enforced goals get no navigation and no chevron. The null listener clears any
             // earlier one.
             if (dvo.isGoalEnforced) {

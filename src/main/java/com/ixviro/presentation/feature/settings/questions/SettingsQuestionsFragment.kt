@@ -27,10 +27,9 @@ class SettingsQuestionsFragment : BaseViewModelFragment<SettingsQuestionsViewMod
         super.onCreate(savedInstanceState)
 
         // The delegate is set up here because onCreateView returns its webView as this fragment's
-        // view. Autologin tracking is switched off for this page.
+        // view.
         rawStridePageDelegate.init(
             fragment = this,
-            autologinTrackingEnabled = false,
         )
     }
 
@@ -38,7 +37,7 @@ class SettingsQuestionsFragment : BaseViewModelFragment<SettingsQuestionsViewMod
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = rawStridePageDelegate.webView
+    ): View = rawStridePageDelegate.getWebView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,7 +3,8 @@ package com.ixviro.presentation.feature.settings.units
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.Fragment
 import com.ixviro.R
 import com.ixviro.databinding.FragmentUnitsSettingBinding
 import com.ixviro.domain.model.Units
@@ -13,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class UnitsSettingFragment :
     BaseViewModelFragment<UnitsSettingViewModel>(R.layout.fragment_units_setting) {
 
-    private val binding by viewBindingFragment { f ->
+    private val binding by viewBinding { f: Fragment ->
         FragmentUnitsSettingBinding.bind(f.requireView())
     }
 

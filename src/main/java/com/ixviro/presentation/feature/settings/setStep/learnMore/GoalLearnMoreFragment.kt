@@ -3,7 +3,8 @@ package com.ixviro.presentation.feature.settings.setStep.learnMore
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.fragment.app.Fragment
 import com.ixviro.R
 import com.ixviro.databinding.FragmentGoalLearnMoreBinding
 import com.ixviro.domain.model.MetricType
@@ -18,7 +19,7 @@ import com.ixviro.presentation.router.getLauncher
 class GoalLearnMoreFragment :
     BaseViewModelFragment<BaseViewModel>(R.layout.fragment_goal_learn_more) {
 
-    private val binding by viewBindingFragment { f ->
+    private val binding by viewBinding { f: Fragment ->
         FragmentGoalLearnMoreBinding.bind(f.requireView())
     }
 
