@@ -102,7 +102,7 @@ class GuideFragment : BaseViewModelFragment<GuideViewModel>(R.layout.fragment_gu
     private fun setChapters(chapters: List<Guide.Chapter>) {
         vChaptersContainer.setItems(
             items = chapters,
-            createText = { "${it.number} - ${it.title}" },
+            getText = { "${it.number} - ${it.title}" },
             onClick = { openPlayer(startTimeMs = it.timestampMs)  },
         )
     }

@@ -7,6 +7,8 @@
 // user-workshops?orderBy (startDateAsc, startDateDesc), workshop/{id}, and POST
 // mental-wellness/workshops?registrationState=register|unregister&workshopId&memberEmail (booking
 // and cancelling a place, for the signed-in member's own e-mail, before the workshop starts).
+// A guide's audio (AudioWithBackingMusicPath, "media/<name>") is served at media/{name} without
+// sign-in, as the app's FileCache fetches it: audioSize bytes of silent MP3 frames.
 package com.ixviro.backend.api;
 
 import com.google.gson.JsonArray;
@@ -52,6 +54,22 @@ public final class CompanionApi {
         router.add("GET", "mental-wellness/user-workshops", this::workshops);
         router.add("GET", "mental-wellness/workshop/{id}", this::workshop);
         router.add("POST", "mental-wellness/workshops", this::updateRegistration);
+        router.addPublic("GET", "media/{name}", this::audio);
+    }
+
+    /** MPEG-2.5 Layer III frames, 8 kbit/s, 8 kHz mono, 72 bytes each, all silent (72 ms a frame). */
+    private Response audio(Request req) {
+        Companion.Guide g = state.companion.guides.stream()
+                .filter(candidate -> ("media/" + req.path("name")).equals(candidate.audioPath)).findFirst()
+                .orElseThrow(() -> ApiError.notFound("No file " + req.path("name") + "."));
+        byte[] bytes = new byte[g.audioSize];
+        for (int frame = 0; frame + 4 <= bytes.length; frame += 72) {
+            bytes[frame] = (byte) 0xFF;
+            bytes[frame + 1] = (byte) 0xE3;
+            bytes[frame + 2] = (byte) 0x18;
+            bytes[frame + 3] = (byte) 0xC0;
+        }
+        return Response.bytes("audio/mpeg", bytes);
     }
 
     /** {"Questionnaire":{"Questions":[{"Id","Answers":[{"Id"}]}]}}; every question within its answer limits. */

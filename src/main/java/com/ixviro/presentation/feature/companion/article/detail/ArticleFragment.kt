@@ -60,7 +60,7 @@ class ArticleFragment : BaseViewModelFragment<ArticleViewModel>(R.layout.fragmen
     }
 
     private fun setArticle(article: Article) {
-        vImage.load(article.image, corners = 10)
+        vImage.load(article.image, cornerRadius = 10)
         vTopicTitle.text = article.tag
         vTitle.text = article.title
         vIntro.setHtmlText(article.text)
@@ -88,7 +88,7 @@ class ArticleFragment : BaseViewModelFragment<ArticleViewModel>(R.layout.fragmen
             val relatedGuideTitle = binding.relatedGuideTitle
             val relatedGuideDuration = binding.relatedGuideDuration
 
-            relatedGuideImage.load(guide.image, corners = 8)
+            relatedGuideImage.load(guide.image, cornerRadius = 8)
             relatedGuideNumber.text = guide.number
             relatedGuideTitle.text = guide.guidePartTitle
             relatedGuideDuration.text = guide.duration
@@ -96,7 +96,7 @@ class ArticleFragment : BaseViewModelFragment<ArticleViewModel>(R.layout.fragmen
             // Each listener captures its own guide, so every row opens its own guide.
             binding.root.setOnClickListener {
                 val screen = Screen(
-                    fragmentId = R.id.fragmentGuide,
+                    id = R.id.fragmentGuide,
                     launcher = GuideLauncher(guide.id)
                 )
                 navigate(NavigationCommand.NavigateTo(screen))
@@ -132,14 +132,14 @@ class ArticleFragment : BaseViewModelFragment<ArticleViewModel>(R.layout.fragmen
                 binding.relatedTopicGuide
             )
 
-            relatedTopicImage.load(topic.image, corners = 8)
+            relatedTopicImage.load(topic.image, cornerRadius = 8)
             relatedTopicTitle.text = topic.title
             relatedTopicGuideNumber.text =
                 getString(R.string.topic_detail_info_template, topic.numberOfGuides.toString())
 
             binding.root.setOnClickListener {
                 val screen = Screen(
-                    fragmentId = R.id.fragmentTopicDetail,
+                    id = R.id.fragmentTopicDetail,
                     launcher = TopicDetailLauncher(topic.id)
                 )
                 navigate(NavigationCommand.NavigateTo(screen))

@@ -71,8 +71,8 @@ class TopicDetailFragment : BaseViewModelFragment<TopicDetailViewModel>(
         vStrategiesContainer.isVisible = strategies.isNotEmpty()
         vStrategiesList.setItems(
             items = strategies,
-            textProvider = { it.title },
-            onItemClick = {
+            getText = { it.title },
+            onClick = {
                 Screen(R.id.fragmentStrategy, StrategyLauncher(it.id)).let { screen ->
                     navigate(NavigationCommand.NavigateTo(screen))
                 }

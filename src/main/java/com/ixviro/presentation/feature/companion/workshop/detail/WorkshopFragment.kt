@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.threeten.bp.ZonedDateTime
 
-class WorkshopFragment : BaseViewModelFragment<WorkshopViewModel>(layoutResId = R.layout.fragment_workshop) {
+class WorkshopFragment : BaseViewModelFragment<WorkshopViewModel>(layoutId = R.layout.fragment_workshop) {
 
     /**
      * The launcher is handed to the view model as its creation parameter, read from the fragment's
@@ -308,7 +308,7 @@ class WorkshopFragment : BaseViewModelFragment<WorkshopViewModel>(layoutResId = 
         val dialog = ConfirmBookingDialogFragment().apply {
             // Registration only starts after the user confirms in the dialog. Dismissing the
             // dialog does nothing.
-            setOnConfirm { onRegisterConfirmed() }
+            onConfirm = { onRegisterConfirmed() }
         }
         // Shown on the parent's manager under a tag separate from the cancel dialog's.
         dialog.show(parentFragmentManager, "ConfirmDialog")
@@ -321,7 +321,7 @@ class WorkshopFragment : BaseViewModelFragment<WorkshopViewModel>(layoutResId = 
     private fun showCancelDialog() {
         // Cancelling likewise waits for confirmation in its own dialog.
         val dialog = CancelBookingDialogFragment().apply {
-            setOnConfirm { onCancellationConfirmed() }
+            onConfirm = { onCancellationConfirmed() }
         }
         dialog.show(parentFragmentManager, "CancelDialog")
     }

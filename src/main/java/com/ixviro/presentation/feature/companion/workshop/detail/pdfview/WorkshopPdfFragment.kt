@@ -70,7 +70,7 @@ class WorkshopPdfFragment :
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun showProgress() {
         // empty
