@@ -78,3 +78,11 @@ fun MainActivity.rowView(match: (String) -> Boolean): View {
     return (0 until list.childCount).map { list.getChildAt(it) }
         .first { match(it.findViewById<TextView>(R.id.textView)?.text?.toString().orEmpty()) }
 }
+
+/** Taps the tile of the add panel with this name (a metric, or Photo). */
+fun MainActivity.openTile(name: String) {
+    val tiles = findViewById<View>(R.id.addActivityDetailsPanel)!!.findViewById<RecyclerView>(R.id.recyclerView)!!
+    waitUntil { (0 until tiles.childCount).any { tiles.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text == name } }
+    (0 until tiles.childCount).map { tiles.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tvName)?.text == name }.performClick()
+}

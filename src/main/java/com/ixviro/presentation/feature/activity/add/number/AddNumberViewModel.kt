@@ -63,10 +63,10 @@ class AddNumberViewModel(
     val type = MutableStateFlow<AddNumberDvo?>(null)
 
     val isValueValid = SingleLiveEvent<Boolean>()
-    val valueChanged = SingleLiveEvent<Unit>()
-    val allowToReturnWithResult = SingleLiveEvent<Unit>()
-    val limitError = SingleLiveEvent<Unit>()
-    val valueError = SingleLiveEvent<Unit>()
+    val valueChanged = SingleLiveEvent<Unit?>()
+    val allowToReturnWithResult = SingleLiveEvent<Unit?>()
+    val limitError = SingleLiveEvent<Unit?>()
+    val valueError = SingleLiveEvent<Unit?>()
     val tip = MutableLiveData<WellnessTip>()
     val tags = MutableStateFlow<List<String>>(emptyList())
 
