@@ -203,7 +203,7 @@ public final class JournalApi {
             throw ApiError.invalid("The steps must be between 0 and " + MAX_STEPS + ".");
         }
         Integer visibility = integer(body, "visibility");
-        if (visibility != null && visibility != 0 && visibility != 1) throw ApiError.invalid("The visibility must be 0 or 1.");
+        if (visibility != null && (visibility < 0 || visibility > 2)) throw ApiError.invalid("The visibility must be 0 (private), 1 (friends) or 2 (public).");
         for (String type : METRICS) {
             Integer value = integer(body, type);
             if (value == null || value == 0) continue;
