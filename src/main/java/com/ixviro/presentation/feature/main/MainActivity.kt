@@ -327,7 +327,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), DeepLinkHandler 
         if (openFriendId != null) {
             navController.navigate(
                 R.id.fragmentFriendDetails,
-                bundleOf("friendId" to openFriendId)
+                bundleOf("friendId" to openFriendId.toString())
             )
         }
     }

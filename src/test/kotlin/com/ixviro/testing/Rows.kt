@@ -1,0 +1,20 @@
+package com.ixviro.testing
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
+
+/** The texts of the views with this id in the rows the list shows. */
+fun RecyclerView.texts(id: Int): List<String> =
+    (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+/** The row whose view with this id shows this text. */
+fun RecyclerView.row(id: Int, text: String): View =
+    (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+/** Taps the given button of the dialog showing now. */
+fun tapDialogButton(which: Int) {
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
+}
