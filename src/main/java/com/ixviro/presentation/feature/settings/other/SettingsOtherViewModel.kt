@@ -17,7 +17,7 @@ class SettingsOtherViewModel(
 
     val user: MutableLiveData<User> = MutableLiveData()
     val goals: MutableStateFlow<List<SettingsOtherGoalDvo>> = MutableStateFlow(emptyList())
-    val accountDeleted: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val accountDeleted: SingleLiveEvent<Unit?> = SingleLiveEvent()
 
     init {
         doWork {

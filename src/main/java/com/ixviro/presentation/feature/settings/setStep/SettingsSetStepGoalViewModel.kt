@@ -26,7 +26,7 @@ class SettingsSetStepGoalViewModel(
     val user = MutableStateFlow<User?>(null)
 
     val isValidValue = MutableLiveData<Boolean>()
-    val stepGoalUpdated = SingleLiveEvent<Unit>()
+    val stepGoalUpdated = SingleLiveEvent<Unit?>()
     val error = SingleLiveEvent<String>()
 
     init {
