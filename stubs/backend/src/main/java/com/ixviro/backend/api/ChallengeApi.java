@@ -4,12 +4,14 @@
 // ranked by steps in the challenge's dates), GET members/{memberId}/milestones?challengeId (the
 // milestones the member has passed), POST challenges/{challengeId}/add-member (join, or the
 // initiator adding members) and POST discussions (multipart challengeId or teamId, text, image).
+// Legacy POST find_friends (form query -> {id: FindFriend}), the search of the invite-friends screen.
 package com.ixviro.backend.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixviro.backend.ApiError;
+import com.ixviro.backend.Json;
 import com.ixviro.backend.Request;
 import com.ixviro.backend.Response;
 import com.ixviro.backend.Router;
@@ -20,10 +22,12 @@ import com.ixviro.backend.state.Member;
 import com.ixviro.backend.state.State;
 import com.ixviro.backend.state.Team;
 import com.ixviro.backend.view.ChallengeView;
+import com.ixviro.backend.view.SocialView;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public final class ChallengeApi {
@@ -45,6 +49,7 @@ public final class ChallengeApi {
         router.add("GET", "members/{memberId}/milestones", this::milestones);
         router.add("POST", "challenges/{challengeId}/add-member", this::addMembers);
         router.add("POST", "discussions", this::postDiscussion);
+        router.addLegacy("POST", "find_friends", true, this::findFriends);
     }
 
     private Response memberChallenges(Request req) {
@@ -209,6 +214,41 @@ public final class ChallengeApi {
         post.date = state.now();
         state.discussions.put(post.id, post);
         return Response.ok();
+    }
+
+    /**
+     * The other members whose username or name contains the query, each with its friendship to the
+     * member (FriendStatus); none found is the error "no_results".
+     */
+    private Response findFriends(Request req) {
+        Member me = req.member();
+        String needle = req.requireField("query").trim().toLowerCase(Locale.ROOT);
+        List<Member> friends = SocialApi.friendsOf(state, me);
+        SocialView social = new SocialView(state);
+        JsonObject map = new JsonObject();
+        for (Member m : state.members.values()) {
+            if (m.deleted || m.id == me.id) continue;
+            if (!(m.username + " " + m.name()).toLowerCase(Locale.ROOT).contains(needle)) continue;
+            String status = friends.contains(m) ? "friend"
+                    : pendingFriendship(me.id, m.id) ? "friendship_requested"
+                    : pendingFriendship(m.id, me.id) ? "friendship_request_received" : "not_friend";
+            map.add(String.valueOf(m.id), Json.obj()
+                    .put("id", m.id)
+                    .put("username", m.username)
+                    .put("firstname", m.firstName)
+                    .put("lastname", m.lastName)
+                    .put("avatar", social.legacyFriend(m).get("avatar_url"))
+                    .put("friends", friends.contains(m))
+                    .put("friend_status", status)
+                    .build());
+        }
+        if (map.isEmpty()) throw ApiError.notFound("no_results");
+        return Response.json(200, map);
+    }
+
+    private boolean pendingFriendship(long from, long to) {
+        return state.invites.values().stream().anyMatch(i -> "friends".equals(i.type) && i.originatorId == from
+                && i.recipientId == to && !i.accepted && !i.denied);
     }
 
     static Challenge challenge(State state, String id) {

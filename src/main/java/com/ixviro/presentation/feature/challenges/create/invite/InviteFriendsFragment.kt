@@ -24,7 +24,7 @@ import com.ixviro.presentation.utils.extensions.setDrawableEnd
 import com.ixviro.presentation.utils.extensions.setItems
 import com.ixviro.presentation.progress.ProgressDialogDelegate
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -112,7 +112,7 @@ class InviteFriendsFragment : BaseViewModelFragment<InviteFriendsViewModel>(R.la
         vList.adapter = adapter
 
         viewModel.list
-            .drop(1)
+            .filterNotNull()
             .onEach {
                 vList.setItems(it)
 

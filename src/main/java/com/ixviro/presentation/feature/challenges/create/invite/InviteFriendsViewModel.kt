@@ -31,7 +31,11 @@ class InviteFriendsViewModel(
      */
     private val inviteClickedIds = mutableListOf<Long>()
 
-    val list = MutableStateFlow(emptyList<InviteFriendsDvo>())
+    /**
+     * Null until the first load, so the screen can tell "not loaded yet" from an empty list even
+     * when the load (on the IO dispatcher) ends before the screen starts collecting.
+     */
+    val list = MutableStateFlow<List<InviteFriendsDvo>?>(null)
 
 
     init {
@@ -87,7 +91,7 @@ class InviteFriendsViewModel(
 
         list.update { list ->
 
-            val updatedList = list.map {
+            val updatedList = list?.map {
                 if (it.id == dvo.id) {
                     // Copies the clicked dvo rather than the list item, with isInvited re-read
                     // from inviteClickedIds so the row matches the toggle above.

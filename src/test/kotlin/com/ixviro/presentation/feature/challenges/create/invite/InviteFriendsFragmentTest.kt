@@ -1,6 +1,8 @@
 package com.ixviro.presentation.feature.challenges.create.invite
 
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Inviting friends to alice's new challenge from the invite screen (inviteFriendsFragment). */
+/** Inviting friends to alice's new challenge from the invite screen (inviteFriendsFragment), and searching them. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendsFragmentTest {
 
@@ -41,7 +45,7 @@ class InviteFriendsFragmentTest {
         waitUntil { navController.currentDestination?.id == R.id.mainFragment }
         open()
         waitUntil { rows(activity).size == 2 }
-        rows(activity).first { it.findViewById<TextView>(R.id.username)!!.text == "bobby_n" }.findViewById<View>(R.id.invite)!!.performClick()
+        rows(activity).first { username(it) == "bobby_n" }.findViewById<View>(R.id.invite)!!.performClick()
         activity.shown<View>(R.id.create).performClick()
 
         waitUntil { navController.currentDestination?.id == R.id.mainFragment }
@@ -51,9 +55,15 @@ class InviteFriendsFragmentTest {
         open()
         waitUntil { rows(activity).size == 2 }
         assertEquals(mapOf("bobby_n" to true, "carol_s" to false), rows(activity).associate {
-            it.findViewById<TextView>(R.id.username)!!.text.toString() to it.findViewById<View>(R.id.invitedBefore)!!.isShown
+            username(it) to it.findViewById<View>(R.id.invitedBefore)!!.isShown
         })
+
+        activity.shown<EditText>(R.id.search).setText("car")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitUntil { rows(activity).map(::username) == listOf("carol_s") }
     }
+
+    private fun username(row: View) = row.findViewById<TextView>(R.id.username)!!.text.toString()
 
     private fun rows(activity: MainActivity): List<View> {
         val list = activity.findViewById<RecyclerView>(R.id.list) ?: return emptyList()
