@@ -18,3 +18,18 @@ fun tapDialogButton(which: Int) {
     waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(which).performClick()
 }
+
+/** The first view of this type in the tree under this view. */
+inline fun <reified T : View> View.firstOf(): T? = firstMatching { it is T } as T?
+
+fun View.firstMatching(test: (View) -> Boolean): View? = when {
+    test(this) -> this
+    this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstMatching(test) }
+    else -> null
+}
+
+/** Opens the given bottom tab of a started main screen. */
+fun com.ixviro.presentation.feature.main.MainActivity.openTab(tabId: Int) {
+    waitUntil { findViewById<View>(com.ixviro.R.id.bottomNavigationView) != null }
+    findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.ixviro.R.id.bottomNavigationView)!!.selectedItemId = tabId
+}

@@ -2,6 +2,7 @@ package com.ixviro.data.repository
 
 import com.ixviro.data.network.model.v3.dto.InviteDto
 import com.ixviro.data.network.model.v3.filter.InviteType
+import com.ixviro.data.network.model.v3.filter.MemberInvitesFilter
 import com.ixviro.data.network.model.v3.filter.JournalFilter
 import com.ixviro.data.network.model.v3.filter.StoreInviteType
 import com.ixviro.data.network.model.v3.mapper.JournalV3ModelMapper
@@ -168,7 +169,8 @@ class MemberRepositoryImpl(
         val invites = apiV3Service.getMemberInvites(
             userId,
             if (receivedInvites) 1 else 0,
-            InviteType.FRIENDS
+            InviteType.FRIENDS,
+            filter = MemberInvitesFilter.NOT_RESPONDED
         ).data?.let { data ->
             buildMap {
                 data.forEach { inviteDto ->
