@@ -31,10 +31,12 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Sends the event without a value, for events that carry none.
+     * Sends the event of a SingleLiveEvent<Unit>, the events that carry no value: observers get Unit,
+     * since a null would fail their non-null parameter.
      */
+    @Suppress("UNCHECKED_CAST")
     @MainThread
     fun call() {
-        value = null
+        value = Unit as T
     }
 }

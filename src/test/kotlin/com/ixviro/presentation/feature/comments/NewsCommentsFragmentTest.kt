@@ -46,6 +46,7 @@ class NewsCommentsFragmentTest {
         activity.findViewById<EditText>(R.id.etCommentText)!!.setText("Thanks, Carol!")
         activity.findViewById<View>(R.id.btnSend)!!.performClick()
         waitUntil { comments.texts(R.id.tvCommentText) == listOf("Great job, Alice!", "Thanks, Carol!") }
+        waitUntil { activity.findViewById<EditText>(R.id.etCommentText)!!.text.isEmpty() }
         assertEquals("Thanks, Carol!", journal.comments.last().text)
 
         comments.row(R.id.tvCommentText, "Thanks, Carol!").findViewById<View>(R.id.btnDelete)!!.performClick()
