@@ -1,5 +1,5 @@
 // Stand-in for androidx.paging (not served by the registry): one generation of paged data as the
-// adapter sees it, with PagingData.map and Flow.cachedIn.
+// adapter sees it, with PagingData.empty/from/map and Flow.cachedIn.
 package androidx.paging
 
 import java.util.IdentityHashMap
@@ -24,10 +24,13 @@ internal interface PagingFeed<T : Any> {
 class PagingData<T : Any> internal constructor(internal val feed: PagingFeed<T>) {
     companion object {
         /** No items, and nothing more to load at either end. */
-        fun <T : Any> empty(): PagingData<T> = PagingData(
+        fun <T : Any> empty(): PagingData<T> = from(emptyList())
+
+        /** These items as one page, and nothing more to load at either end. */
+        fun <T : Any> from(data: List<T>): PagingData<T> = PagingData(
             StaticFeed(
                 PagingSnapshot(
-                    emptyList(),
+                    listOf(data),
                     CombinedLoadStates(
                         refresh = LoadState.NotLoading(false),
                         prepend = LoadState.NotLoading(true),

@@ -1,16 +1,17 @@
 package com.ixviro.presentation.feature.challenges
 
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixviro.R
 import com.ixviro.domain.interactor.AuthInteractor
 import com.ixviro.domain.repository.SessionRepository
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.firstOf
+import com.ixviro.testing.laidOut
+import com.ixviro.testing.openTab
 import com.ixviro.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,8 +36,7 @@ class ChallengesFragmentTest {
     private fun openChallengesTab() {
         runBlocking { GlobalContext.get().get<AuthInteractor>().signIn("alice@example.com", "Walk2024!") }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView) != null }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.secondScreenStack
+        activity.openTab(R.id.secondScreenStack)
         waitUntil { rowTexts().isNotEmpty() }
     }
 
@@ -44,9 +44,7 @@ class ChallengesFragmentTest {
 
     /** The texts shown by the list's rows (challenge names, invite titles). */
     private fun rowTexts(): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.rvChallenges) ?: return emptyList()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = activity.findViewById<RecyclerView>(R.id.rvChallenges)?.laidOut() ?: return emptyList()
         return (0 until list.childCount).map { i ->
             val row = list.getChildAt(i)
             (row.findViewById<TextView>(R.id.tvText) ?: row.findViewById(R.id.title))!!.text.toString()
@@ -90,17 +88,11 @@ class ChallengesFragmentTest {
         openChallengesTab()
         list().getChildAt(0).performClick()
 
-        waitUntil { webView(activity.window.decorView)?.url != null }
+        waitUntil { activity.window.decorView.firstOf<WebView>()?.url != null }
         val token = GlobalContext.get().get<SessionRepository>().apiV3Token
         assertEquals(
             "https://spring-stride.app-domain.example/mobile/redirect/$token/challenges/41",
-            webView(activity.window.decorView)!!.url
+            activity.window.decorView.firstOf<WebView>()!!.url
         )
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
     }
 }

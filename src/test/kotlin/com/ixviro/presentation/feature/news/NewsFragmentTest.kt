@@ -4,10 +4,10 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixviro.R
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.openTab
 import com.ixviro.testing.row
 import com.ixviro.testing.shown
 import com.ixviro.testing.startSignedIn
@@ -35,8 +35,7 @@ class NewsFragmentTest {
     private fun openNews(): RecyclerView {
         backend.server.state().members.getValue(4).showMyActivity = 1 // dave's days show to all
         val activity: MainActivity = startSignedIn()
-        waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null }
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.thirdScreenStack
+        activity.openTab(R.id.thirdScreenStack)
         return activity.shown(R.id.rvNews)
     }
 

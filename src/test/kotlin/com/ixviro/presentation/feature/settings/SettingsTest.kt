@@ -23,8 +23,10 @@ import com.ixviro.domain.repository.UserProfileRepository
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.presentation.feature.privacyPolicy.PrivacyPolicyActivity
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.firstOf
 import com.ixviro.testing.shown
 import com.ixviro.testing.startSignedIn
+import com.ixviro.testing.tapDialogButton
 import com.ixviro.testing.waitUntil
 import java.io.File
 import java.time.Duration
@@ -83,16 +85,9 @@ class SettingsTest {
 
     private fun switch(id: Int) = activity.findViewById<View>(id)!!.findViewById<SwitchCompat>(R.id.btnSwitch)!!
 
-    private fun confirmDialog() {
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    }
+    private fun confirmDialog() = tapDialogButton(AlertDialog.BUTTON_POSITIVE)
 
-    private fun webViewUrl(view: View = activity.window.decorView): String? = when (view) {
-        is WebView -> view.url
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewUrl(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun webViewUrl(view: View = activity.window.decorView): String? = view.firstOf<WebView>()?.url
 
     @Test
     fun `the settings home shows the member and the questions badge, and a picked photo becomes the avatar`() {

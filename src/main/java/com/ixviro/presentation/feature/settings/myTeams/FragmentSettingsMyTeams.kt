@@ -4,16 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.lifecycle.asFlow
-import androidx.lifecycle.lifecycleScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixviro.MainNavGraphDirections
 import com.ixviro.R
-import com.ixviro.data.pagination.GetAllPagingSource
 import com.ixviro.databinding.FragmentSettingsMyTeamsBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.feature.dialog.team.CreateTeamDialog
@@ -23,9 +19,6 @@ import com.ixviro.presentation.feature.groups.GroupsItem
 import com.ixviro.presentation.feature.main.MainLauncher
 import com.ixviro.presentation.feature.main.MainTab
 import com.ixviro.presentation.router.launcher
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FragmentSettingsMyTeams :
@@ -61,13 +54,9 @@ class FragmentSettingsMyTeams :
         }
 
         // A failed load also lands here as an empty list, which shows the no-teams placeholder.
-        // GroupsAdapter takes paged data: each list goes in as one page.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.teams.asFlow()
-                .flatMapLatest { teams -> Pager(PagingConfig(pageSize = 0)) { GetAllPagingSource<GroupsItem> { teams } }.flow }
-                .collectLatest { adapter.submitData(it) }
-        }
         viewModel.teams.observe(viewLifecycleOwner) {
+            // GroupsAdapter takes paged data: each list goes in as one page.
+            adapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from<GroupsItem>(it))
             binding.layoutNoMyTeams.isVisible = it.isEmpty()
         }
         // The click listener is replaced on every emission, so the dialog always gets the latest

@@ -11,8 +11,10 @@ import com.ixviro.presentation.feature.challenges.create.stepGoal.CreateChalleng
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.presentation.router.launcher
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.laidOut
 import com.ixviro.testing.shown
 import com.ixviro.testing.startSignedIn
+import com.ixviro.testing.texts
 import com.ixviro.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -78,8 +80,6 @@ class CreateChallengeTest {
 
     private fun myChallenges(): List<String> {
         val list = activity.findViewById<RecyclerView>(R.id.rvChallenges) ?: return emptyList()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvText)?.text?.toString() }
+        return list.laidOut().texts(R.id.tvText)
     }
 }

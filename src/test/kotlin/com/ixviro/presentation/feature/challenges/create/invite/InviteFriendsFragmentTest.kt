@@ -12,6 +12,7 @@ import com.ixviro.presentation.feature.challenges.create.invite.behavior.CreateC
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.presentation.router.launcher
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.laidOut
 import com.ixviro.testing.shown
 import com.ixviro.testing.startSignedIn
 import com.ixviro.testing.waitUntil
@@ -66,9 +67,7 @@ class InviteFriendsFragmentTest {
     private fun username(row: View) = row.findViewById<TextView>(R.id.username)!!.text.toString()
 
     private fun rows(activity: MainActivity): List<View> {
-        val list = activity.findViewById<RecyclerView>(R.id.list) ?: return emptyList()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        val list = activity.findViewById<RecyclerView>(R.id.list)?.laidOut() ?: return emptyList()
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 }
