@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
@@ -35,6 +36,11 @@ class GuideTest {
         synchronized(state) { state.member(1).assessmentAnswers = mapOf("q2" to listOf("a5")) }
         // Robolectric's MediaPlayer decodes nothing: the fetched file plays as four minutes, the guide's length.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(240_000, 0) }
+        // The player's list reads the duration before the audio is fetched; Android answers 0 for a
+        // new player there, Robolectric's shadow holds no media info until a data source is set.
+        val none = DataSource.toDataSource("none")
+        ShadowMediaPlayer.addMediaInfo(none, ShadowMediaPlayer.MediaInfo(0, 0))
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.doSetDataSource(none) }
         val tab = ExploreTab("alice@example.com", "Walk2024!")
         val guideCard = tab.waitFor<View>(R.id.fragmentExplore, R.id.exploreTaskGuide)
         waitUntil { guideCard.findViewById<TextView>(R.id.exploreTaskTitle)!!.text.toString() == "Box breathing" }
