@@ -112,7 +112,7 @@ class HealthConnectFragment : BaseViewModelFragment<HealthConnectViewModel>(R.la
      */
     private fun openHealthConnect() {
         try {
-            val intent = Intent(HealthConnectClient.getHealthConnectSettingsAction())
+            val intent = Intent(HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS)
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(requireContext(), "Cannot open Health Connnect", Toast.LENGTH_LONG).show()

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.ixviro.R
 import com.ixviro.databinding.FragmentSyncStepsBinding
 
 class FragmentSyncSteps : Fragment(R.layout.fragment_sync_steps) {
 
-    private val binding: FragmentSyncStepsBinding by viewBindingFragment(FragmentSyncStepsBinding::bind)
+    private val binding: FragmentSyncStepsBinding by viewBinding(FragmentSyncStepsBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
