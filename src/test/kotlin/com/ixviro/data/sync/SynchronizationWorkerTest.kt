@@ -46,8 +46,8 @@ class SynchronizationWorkerTest {
     fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
     /**
-     * The host's part: the merged manifest's startup provider starts WorkManager with the app. Here
-     * it runs its tasks on the calling thread, over a database in memory (as work-testing does).
+     * The host's part: the manifest's startup provider starts WorkManager with the app. Here, as
+     * work-testing does, it runs its tasks on the calling thread, over a database in memory.
      */
     private fun startWorkManager() {
         val now = Executor { it.run() }
