@@ -9,8 +9,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Does the host's part that Robolectric leaves out (startManifestProviders), then starts the
  * backend stand-in in-process on a free loopback port and points the app's API base URL setting
- * at it; after each test it stops the server and the Koin context that the test's App started
- * (Koin's global context outlives the Application).
+ * at it; after each test it stops the server, WorkManager and the Koin context that the test's App
+ * started (Koin's global context outlives the Application).
  */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
@@ -26,6 +26,8 @@ class BackendRule : ExternalResource() {
         // The screens' main-thread work still queued runs while their Koin context stands.
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
+        stopWorkManager()
+        signOutOfGoogle()
         server.stop()
     }
 }

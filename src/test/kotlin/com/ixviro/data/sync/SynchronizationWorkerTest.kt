@@ -3,11 +3,9 @@ package com.ixviro.data.sync
 import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
@@ -17,11 +15,10 @@ import com.google.android.gms.fitness.data.DataType
 import com.ixviro.backend.state.Member
 import com.ixviro.testing.BackendRule
 import com.ixviro.testing.startSignedIn
+import com.ixviro.testing.startWorkManager
 import com.ixviro.testing.waitUntil
 import java.time.LocalDate
 import java.time.ZoneId
-import java.util.concurrent.Executor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,19 +38,6 @@ class SynchronizationWorkerTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val state get() = backend.server.state()
-
-    @After
-    fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
-
-    /**
-     * The host's part: the manifest's startup provider starts WorkManager with the app. Here, as
-     * work-testing does, it runs its tasks on the calling thread, over a database in memory.
-     */
-    private fun startWorkManager() {
-        val now = Executor { it.run() }
-        val configuration = Configuration.Builder().setExecutor(now).setTaskExecutor(now).build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(now), true))
-    }
 
     /**
      * What Google's sign-in screen leaves on the phone once the member grants the Fit scopes, through

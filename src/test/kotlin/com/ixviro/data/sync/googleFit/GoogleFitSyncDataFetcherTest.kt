@@ -44,7 +44,6 @@ class GoogleFitSyncDataFetcherTest {
 
     @After
     fun restore() {
-        zbn.zbc(context).zbd() // signs out of Google (play-services-auth 20.7.0's sign-in store)
         FitnessStore.clear()
         TimeZone.setDefault(zone)
     }
@@ -59,6 +58,7 @@ class GoogleFitSyncDataFetcherTest {
     @Test
     fun `the fetcher maps the stored steps, heart rate and sleep into daily posts`() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        FitnessStore.clear()
         val fetcher = GlobalContext.get().get<GoogleFitSyncDataFetcher>()
         assertEquals(SyncDataFetcher.Result.Failure, fetch(fetcher))
 

@@ -14,6 +14,7 @@ import com.ixviro.data.sync.googleFit.DeviceConnection
 import com.ixviro.testing.BackendRule
 import com.ixviro.testing.shown
 import com.ixviro.testing.startSignedIn
+import com.ixviro.testing.startWorkManager
 import com.ixviro.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -44,6 +45,7 @@ class GoogleFitConnectDeviceDelegateTest {
     @Test
     fun `granting activity recognition and the fitness scopes registers Google Fit and shows it connected`() {
         FitnessStore.clear()
+        startWorkManager()
         val activity = startSignedIn()
         activity.shown<View>(R.id.buttonSyncDevices).performClick()
         activity.shown<View>(R.id.manageDeviceConnectGoogleFitButton).performClick()
