@@ -10,7 +10,8 @@ import org.robolectric.Shadows.shadowOf
  * Does the host's part that Robolectric leaves out (startManifestProviders), then starts the
  * backend stand-in in-process on a free loopback port and points the app's API base URL setting
  * at it; after each test it stops the server, WorkManager and the Koin context that the test's App
- * started (Koin's global context outlives the Application).
+ * started (Koin's global context outlives the Application), and forgets the Google account and Fit
+ * data that the phone's static stores keep.
  */
 class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
@@ -27,7 +28,7 @@ class BackendRule : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
         stopWorkManager()
-        signOutOfGoogle()
+        forgetGoogleAccountAndFitData()
         server.stop()
     }
 }

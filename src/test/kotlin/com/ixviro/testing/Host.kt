@@ -5,7 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.zbn
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.FitnessStore
+import com.google.android.gms.fitness.data.DataType
 import com.google.firebase.provider.FirebaseInitProvider
 import java.util.concurrent.Executor
 import org.robolectric.Robolectric
@@ -40,7 +45,27 @@ fun startWorkManager() {
 fun stopWorkManager() = WorkManagerImpl.setDelegate(null)
 
 /**
- * Each test starts on a fresh phone, but play-services-auth keeps the signed-in Google account in a
- * static store that outlives the test's Application: sign out there (zbn is that store in 20.7.0).
+ * What Google's sign-in screen leaves on the phone once the member grants the Fit scopes that the
+ * sync reads, through play-services-auth 20.7.0's own names: zaa builds an account with granted
+ * scopes, and zbn holds the signed-in account that GoogleSignIn.getLastSignedInAccount reads.
  */
-fun signOutOfGoogle() = zbn.zbc(ApplicationProvider.getApplicationContext()).zbd()
+fun signInToGoogleWithFitScopes() {
+    val scopes = FitnessOptions.builder()
+        .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
+        .addDataType(DataType.TYPE_SLEEP_SEGMENT, FitnessOptions.ACCESS_READ)
+        .addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_READ)
+        .build().impliedScopes.toSet()
+    val account = GoogleSignInAccount.zaa("g-1", null, "alice@example.com", "Alice Moreno", null, null, null,
+        Long.MAX_VALUE / 2000, "g-1", scopes)
+    zbn.zbc(ApplicationProvider.getApplicationContext()).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
+}
+
+/**
+ * Each test starts on a fresh phone, but play-services-auth keeps the signed-in Google account in a
+ * static store that outlives the test's Application (zbn is that store in 20.7.0), and so does the
+ * fitness stand-in's store of data points: sign out there and empty the store.
+ */
+fun forgetGoogleAccountAndFitData() {
+    zbn.zbc(ApplicationProvider.getApplicationContext()).zbd()
+    FitnessStore.clear()
+}

@@ -6,14 +6,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.zbn
-import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.FitnessStore
 import com.google.android.gms.fitness.data.DataType
 import com.ixviro.backend.state.Member
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.signInToGoogleWithFitScopes
 import com.ixviro.testing.startSignedIn
 import com.ixviro.testing.startWorkManager
 import com.ixviro.testing.waitUntil
@@ -38,22 +35,6 @@ class SynchronizationWorkerTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val state get() = backend.server.state()
-
-    /**
-     * What Google's sign-in screen leaves on the phone once the member grants the Fit scopes, through
-     * play-services-auth 20.7.0's own names: zaa builds an account with granted scopes, and zbn holds
-     * the signed-in account that GoogleSignIn.getLastSignedInAccount reads.
-     */
-    private fun signInToGoogleWithFitScopes() {
-        val scopes = FitnessOptions.builder()
-            .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.TYPE_SLEEP_SEGMENT, FitnessOptions.ACCESS_READ)
-            .addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_READ)
-            .build().impliedScopes.toSet()
-        val account = GoogleSignInAccount.zaa("g-1", null, "alice@example.com", "Alice Moreno", null, null, null,
-            Long.MAX_VALUE / 2000, "g-1", scopes)
-        zbn.zbc(app).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account)
-    }
 
     /**
      * As work-testing's TestDriver.setPeriodDelayMet: once the last run is over, its period is taken
@@ -81,7 +62,6 @@ class SynchronizationWorkerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         signInToGoogleWithFitScopes()
         val day = LocalDate.now().minusDays(8)
-        FitnessStore.clear()
         FitnessStore.insertDataPoint(DataType.TYPE_STEP_COUNT_DELTA, noonOf(day), noonOf(day) + 600_000, 2500)
         FitnessStore.insertDataPoint(DataType.TYPE_STEP_COUNT_DELTA, noonOf(day) + 3_600_000, noonOf(day) + 4_200_000, 1821)
         FitnessStore.insertDataPoint(DataType.TYPE_HEART_RATE_BPM, noonOf(day), noonOf(day), 71.6f)

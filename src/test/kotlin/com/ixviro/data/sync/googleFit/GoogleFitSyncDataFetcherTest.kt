@@ -1,16 +1,11 @@
 package com.ixviro.data.sync.googleFit
 
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.zbn
-import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.FitnessStore
 import com.google.android.gms.fitness.data.DataType
 import com.ixviro.data.sync.SyncDataFetcher
 import com.ixviro.domain.model.MetricType
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.signInToGoogleWithFitScopes
 import com.ixviro.testing.waitUntil
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -40,13 +35,9 @@ class GoogleFitSyncDataFetcherTest {
     val backend = BackendRule()
 
     private val zone = TimeZone.getDefault()
-    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @After
-    fun restore() {
-        FitnessStore.clear()
-        TimeZone.setDefault(zone)
-    }
+    fun restore() = TimeZone.setDefault(zone)
 
     /** Fit's tasks answer on the main thread, which the wait runs. */
     private fun fetch(fetcher: GoogleFitSyncDataFetcher): SyncDataFetcher.Result {
@@ -58,17 +49,11 @@ class GoogleFitSyncDataFetcherTest {
     @Test
     fun `the fetcher maps the stored steps, heart rate and sleep into daily posts`() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        FitnessStore.clear()
         val fetcher = GlobalContext.get().get<GoogleFitSyncDataFetcher>()
         assertEquals(SyncDataFetcher.Result.Failure, fetch(fetcher))
 
         // Signed in with the scopes asked for, as Google sign-in leaves the member after connecting.
-        val options = FitnessOptions.builder().apply {
-            listOf(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_SLEEP_SEGMENT, DataType.TYPE_HEART_RATE_BPM)
-                .forEach { addDataType(it, FitnessOptions.ACCESS_READ) }
-        }.build()
-        val scopes = GoogleSignIn.getAccountForExtension(context, options).requestedScopes
-        zbn.zbc(context).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.zaa("1", null, "alice@example.com", null, null, null, null, 0L, "alice", scopes))
+        signInToGoogleWithFitScopes()
         val day = LocalDate.now(ZoneOffset.UTC).minusDays(1)
         fun at(hour: Int, minute: Int = 0, second: Int = 0, date: LocalDate = day) =
             date.atTime(hour, minute, second).toInstant(ZoneOffset.UTC).toEpochMilli()

@@ -44,7 +44,6 @@ class GoogleFitConnectDeviceDelegateTest {
 
     @Test
     fun `granting activity recognition and the fitness scopes registers Google Fit and shows it connected`() {
-        FitnessStore.clear()
         startWorkManager()
         val activity = startSignedIn()
         activity.shown<View>(R.id.buttonSyncDevices).performClick()
