@@ -11,6 +11,7 @@ import com.ixviro.databinding.FragmentAddCommentBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.feature.activity.details.PhotoChooserDialog
 import com.ixviro.presentation.feature.activity.details.PhotoChooserDialogFactory
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import com.ixviro.presentation.router.getLauncher
 import com.ixviro.presentation.utils.analitycs.Analytic
 import com.ixviro.presentation.utils.extensions.getDrawableCompat
@@ -74,8 +75,7 @@ class AddCommentFragment :
             vImage.load(
                 it,
                 placeholder = requireContext().getDrawableCompat(R.drawable.icon_add_image),
-                transformations = listOf(CircleCrop()),
-                crossFade = false
+                transformations = listOf(CircleCrop())
             )
         }
 
@@ -83,7 +83,7 @@ class AddCommentFragment :
 
         // When the behavior disallows image upload, the view is hidden, so its click listener
         // cannot open the chooser.
-        vImage.isVisible = launcher.behavior.isImageUploadVisible()
+        vImage.isVisible = launcher.behavior.isImageUploadVisible
 
         takePictureActivityResultLauncher.setListener { viewModel.updateImage(it.file) }
     }
@@ -109,4 +109,9 @@ class AddCommentFragment :
         // Tells the dialog whether an image is already set.
         photoChooserDialog.show(viewModel.image.value != null)
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }
