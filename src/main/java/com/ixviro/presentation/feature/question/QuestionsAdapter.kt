@@ -50,7 +50,7 @@ class QuestionsAdapter : ListAdapter<Question, QuestionsAdapter.QuestionViewHold
          */
         private fun update() {
             binding.tittle.text = question?.title
-            when (question?.type_2) {
+            when (question?.getType()) {
                 Question.Type.RADIO -> {
                     binding.radioGroup.visibility = View.VISIBLE
                     updateRadioGroup()

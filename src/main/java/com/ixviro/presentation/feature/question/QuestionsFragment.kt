@@ -6,7 +6,9 @@ import androidx.activity.addCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.FragmentQuestionsBinding
+import com.ixviro.domain.model.UserSignUp
 import com.ixviro.presentation.base.BaseViewModelFragment
+import com.ixviro.presentation.feature.auth.up.SignUpFragment
 import com.ixviro.presentation.router.NavigationCommand
 import com.ixviro.presentation.router.Screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,6 +22,8 @@ class QuestionsFragment : BaseViewModelFragment<QuestionsViewModel>(R.layout.fra
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter
         binding.button.setOnClickListener { onBackPressed() }
+        // Sign up hands on the member it posted, with the registration questions it loaded.
+        (arguments?.getSerializable(SignUpFragment.SIGN_UP_ENTITY) as? UserSignUp)?.let { viewModel.user.value = it }
         viewModel.user.observe(viewLifecycleOwner) {
             adapter.submitList(it.questions)
         }
@@ -28,6 +32,10 @@ class QuestionsFragment : BaseViewModelFragment<QuestionsViewModel>(R.layout.fra
         // then takes the same path as both buttons.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
     }
+
+    override fun showProgress() = Unit
+
+    override fun hideProgress() = Unit
 
     private fun onBackPressed() {
         // When navigateBack() reports that it did not go back, this falls back to the main screen.

@@ -4,19 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.FragmentSignUpBinding
 import com.ixviro.domain.model.UserSignUp
 import com.ixviro.presentation.base.BaseViewModelFragment
-import com.ixviro.presentation.router.NavigationCommand
-import com.ixviro.presentation.router.Screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignUpFragment : BaseViewModelFragment<SignUpViewModel>(R.layout.fragment_sign_up) {
 
     override val viewModel: SignUpViewModel by viewModel()
-    private val binding by viewBindingFragment { FragmentSignUpBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentSignUpBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,11 +45,7 @@ class SignUpFragment : BaseViewModelFragment<SignUpViewModel>(R.layout.fragment_
         })
 
         viewModel.signUpSuccess.observe(viewLifecycleOwner) {
-            navigate(
-                NavigationCommand.NavigateTo(
-                    Screen(R.id.action_signUpFragment_to_fragmentQuestions)
-                )
-            )
+            navigate(R.id.action_signUpFragment_to_fragmentQuestions, getFragmentQuestionsBundle())
         }
 
         viewModel.signUpFail.observe(viewLifecycleOwner) {
@@ -91,6 +85,10 @@ class SignUpFragment : BaseViewModelFragment<SignUpViewModel>(R.layout.fragment_
         binding.firstStep.root.visibility = savedInstanceState.getInt(FIRST_STEP_VISIBILITY)
         binding.registerStep.root.visibility = savedInstanceState.getInt(REGISTER_STEP_VISIBILITY)
     }
+
+    override fun showProgress() = Unit
+
+    override fun hideProgress() = Unit
 
     private fun getFragmentQuestionsBundle() = Bundle().apply {
         putSerializable(SIGN_UP_ENTITY, viewModel.user)

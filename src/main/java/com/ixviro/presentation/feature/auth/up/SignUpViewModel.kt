@@ -26,13 +26,12 @@ class SignUpViewModel(private val authInteractor: AuthInteractor) : BaseViewMode
 
     fun onRegisterClicked() {
 
-        doWork(true,{
+        doWork(true){
+            authInteractor.signUp(user)
             // The success event is raised on the main dispatcher, after signUp has returned.
             withContext(Dispatchers.Main){
                 signUpSuccess.call()
             }
-        }){
-            authInteractor.signUp(user)
         }
     }
 

@@ -194,7 +194,11 @@ public final class LegacyApi {
                 .build());
     }
 
-    /** UserSignUp JSON: username, password, email, firstname, lastname, questions [{id, answer}]. */
+    /**
+     * UserSignUp JSON: username, password, email, firstname, lastname, questions [{id, answer}]. The
+     * app signs up before it shows the questions, so required ones may still be unanswered (the
+     * dashboard asks for them later).
+     */
     private Response signUp(Request req) {
         if (!users.programInfo().get("allowRegistration").getAsBoolean()) throw ApiError.forbidden("Registration is closed.");
         JsonObject body = req.jsonObject();
@@ -222,9 +226,6 @@ public final class LegacyApi {
                 }
                 if (text != null && !text.isBlank()) answers.put((long) id, text.trim());
             }
-        }
-        for (Program.Question q : state.program.questions) {
-            if (q.required && !answers.containsKey(q.id)) throw ApiError.invalid("Please answer \"" + q.question + "\".");
         }
         Member m = new Member();
         m.id = state.nextId();
