@@ -20,6 +20,7 @@ import com.ixviro.domain.repository.ExerciseRepository
 import com.ixviro.domain.repository.JournalRepository
 import com.ixviro.presentation.utils.DateTimeFormatter
 import com.ixviro.presentation.utils.toDate
+import com.ixviro.presentation.utils.toLocalDate
 import com.ixviro.presentation.utils.extensions.toRequestBody
 import com.ixviro.presentation.utils.format.DateFormat
 
@@ -198,7 +199,11 @@ class ActivityRepositoryImpl(
     }
 
     override suspend fun deleteMetric(metric: Metric, date: Date) {
-        throw NotImplementedError()
+        val userDayActivityListTemp = getFromCache(date) ?: return
+        userDayActivityListTemp.deleteMetric(metric.metricType)
+        // update() sends no wellness metric: postMetric sends this one's field, and 0 clears it.
+        metric.value = 0
+        postMetric(MetricPost(metric, date.toLocalDate()))
     }
 
     override suspend fun postImage(image: File, date: Date) {

@@ -31,7 +31,7 @@ class ActivityDetailsTest {
     private val state get() = backend.server.state()
 
     @Test
-    fun `the day shows its steps and metrics, and its visibility and a deleted entry reach the journal`() {
+    fun `the day shows its steps and metrics, and its visibility and deleted steps and water reach the journal`() {
         val journal = synchronized(state) {
             state.journalOrCreate(1, state.today()).apply {
                 steps = 4321
@@ -56,6 +56,11 @@ class ActivityDetailsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitUntil { synchronized(state) { journal.steps } == 0L }
         waitUntil { rows().none { it.contains("4,321") } }
+
+        activity.rowView { it.contains("6 glasses") }.findViewById<View>(R.id.btnDelete)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil { synchronized(state) { "water" !in journal.metrics } }
+        waitUntil { rows().none { it.contains("6 glasses") } }
     }
 }
 
