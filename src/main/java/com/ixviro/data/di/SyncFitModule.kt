@@ -63,6 +63,6 @@ val SyncModule = module {
 
     // Health connect data fetcher
     factory {
-        HealthConnectSyncDataFetcher()
+        HealthConnectSyncDataFetcher(get<Context>())
     }
 }
