@@ -1,6 +1,7 @@
 package com.ixviro.presentation.feature.auth
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
 import com.ixviro.R
 import com.ixviro.domain.interactor.AuthInteractor
 import com.ixviro.domain.repository.UserProfileRepository
@@ -175,12 +177,16 @@ class AuthJobsTest {
     }
 
     @Test
-    fun `a sign-in link with a mailed code signs in and goes on to the main screen`() {
+    fun `a sign-in link with a mailed code opens the app, signs in and goes on to the main screen`() {
         val code = synchronized(backend.server.state()) {
             val state = backend.server.state()
             state.tokens.newCode("alice@example.com", state.memberByLogin("alice@example.com").get().id, state.now())
         }
-        start(Intent(Intent.ACTION_VIEW, Uri.parse("ixviro://login?key=$code")), at = R.id.authLinkFragment)
+        // The activity that Android's package manager finds for the mailed link.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ixviro://login?key=$code"))
+        val found = ApplicationProvider.getApplicationContext<Context>().packageManager.resolveActivity(link, 0)?.activityInfo
+        assertEquals(MainActivity::class.java.name, found?.name)
+        start(link.setClassName(found!!.packageName, found.name), at = R.id.authLinkFragment)
         waitUntil { text(R.id.authLinkStatus) == activity.getString(R.string.auth_link_log_in_success) }
         assertTrue(koin.get<AuthInteractor>().isSignedIn())
         click(R.id.authLinkOkButton)
