@@ -38,6 +38,9 @@ import java.util.concurrent.TimeUnit
 
 private const val NETWORK_TIMEOUT_SECONDS = 120L
 
+/** The API base URL: the ixviro.api.url setting, else the service's own address. */
+fun apiBaseUrl(): String = System.getProperty("ixviro.api.url", "https://api.service.example/")
+
 val NetworkModule = module {
     factory {
         UserAgentRequestInterceptor(
@@ -124,7 +127,7 @@ val NetworkModule = module {
     }
     single {
         createApiService<ApiV3Service>(
-            baseUrl = System.getProperty("ixviro.api.url", "https://api.service.example/"),
+            baseUrl = apiBaseUrl(),
             gson = get(),
             httpClient = get()
         )
@@ -147,7 +150,7 @@ val NetworkModule = module {
     }
     single {
         createApiService<CompanionApi>(
-            baseUrl = System.getProperty("ixviro.api.url", "https://api.service.example/"),
+            baseUrl = apiBaseUrl(),
             gson = get(),
             httpClient = get()
         )

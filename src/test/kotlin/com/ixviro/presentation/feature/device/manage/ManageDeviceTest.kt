@@ -95,10 +95,10 @@ class ManageDeviceTest {
         waitUntil { destination() == R.id.fragmentConnectFitbit }
         val web = activity.window.decorView.firstOf<WebView>()!!
         val token = GlobalContext.get().get<SessionRepository>().apiV3Token
-        assertEquals("https://api.service.example/devices/fitbit/connect-request", shadowOf(web).lastLoadedUrl)
+        assertEquals("${backend.server.baseUrl()}devices/fitbit/connect-request", shadowOf(web).lastLoadedUrl)
         assertEquals("Bearer $token", shadowOf(web).lastAdditionalHttpHeaders["Authorization"])
 
-        val callback = "https://api.service.example/devices/fitbit-oauth-callback?code=fitbit-code-1"
+        val callback = "${backend.server.baseUrl()}devices/fitbit-oauth-callback?code=fitbit-code-1"
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, callback))
         waitUntil { destination() == R.id.fragmentManageDevice && text(R.id.manageDeviceConnectedDevice) == "Connected: Fitbit" }
         assertEquals("Fitbit", alice.device!!.deviceName)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
+import com.ixviro.data.di.apiBaseUrl
 import com.ixviro.domain.repository.SessionRepository
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.progress.ProgressDialogDelegate
@@ -94,9 +95,9 @@ class ConnectFitbitFragment : BaseViewModelFragment<ConnectFitbitViewModel>() {
 
     companion object {
 
-        private const val BASE_URL = "https://api.service.example/"
-        private const val CONNECT_REQUEST_URL = BASE_URL + "devices/fitbit/connect-request"
-        private const val OAUTH_CALLBACK_URL = BASE_URL + "devices/fitbit-oauth-callback"
+        // Read on each use, as the API base URL setting may change between runs in one process.
+        private val CONNECT_REQUEST_URL get() = apiBaseUrl() + "devices/fitbit/connect-request"
+        private val OAUTH_CALLBACK_URL get() = apiBaseUrl() + "devices/fitbit-oauth-callback"
 
     }
 
