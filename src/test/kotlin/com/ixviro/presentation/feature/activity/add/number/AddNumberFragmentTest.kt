@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.ixviro.R
+import com.ixviro.presentation.custom.TipView
 import com.ixviro.presentation.custom.widget.NumberPickerView
 import com.ixviro.presentation.feature.activity.details.openTile
 import com.ixviro.presentation.feature.activity.details.openToday
@@ -46,9 +47,10 @@ class AddNumberFragmentTest {
     }
 
     @Test
-    fun `a heart rate past the metric's range is refused and not sent`() {
+    fun `the heart rate screen shows its tip, and a heart rate past the metric's range is refused and not sent`() {
         val activity = openToday()
         activity.openTile("Heart rate")
+        waitUntil { activity.shown<TipView>(R.id.tip).text == "Take your pulse after sitting quietly for five minutes." }
 
         activity.shown<EditText>(R.id.editText).setText("300")
         activity.shown<View>(R.id.buttonAdd).performClick()
