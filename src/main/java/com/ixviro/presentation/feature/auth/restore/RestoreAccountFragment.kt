@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ixviro.R
 import com.ixviro.databinding.FragmentRestoreAccountBinding
 import com.ixviro.presentation.base.BaseViewModelFragment
+import com.ixviro.presentation.progress.ProgressDialogDelegate
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RestoreAccountFragment : BaseViewModelFragment<RestoreViewModel>(R.layout.fragment_restore_account) {
@@ -67,4 +68,9 @@ class RestoreAccountFragment : BaseViewModelFragment<RestoreViewModel>(R.layout.
         })
 
     }
+
+    private val progressDialogDelegate = ProgressDialogDelegate.createProgressDialogDelegate(this)
+
+    override fun showProgress() = progressDialogDelegate.showProgress()
+    override fun hideProgress() = progressDialogDelegate.hideProgress()
 }

@@ -7,7 +7,7 @@
 // competition/{id}/invite (invitee_user_id), friends ({id: MyFriend}), teams without a name field
 // ({id: MyTeam}) and teams/info (CreateTeamInfo). Open: POST members/new (UserSignUp JSON ->
 // {"token"}: a legacy token, which POST login exchanges), POST members/password (UserRestore JSON
-// -> Message {"text"}) and GET programs/registration_fields/{id} (RegistrationFields; also POST,
+// -> Message {"message"}) and GET programs/registration_fields/{id} (RegistrationFields; also POST,
 // which the legacy token interceptor turns every call into).
 package com.ixviro.backend.api;
 
@@ -244,13 +244,13 @@ public final class LegacyApi {
         return Response.json(200, Json.obj().put("token", state.tokens.newLegacyToken(m.id)).build());
     }
 
-    /** UserRestore JSON {"email"} -> Message {"text"}; the reset is recorded as for forgot-password. */
+    /** UserRestore JSON {"email"} -> Message {"message"}; the reset is recorded as for forgot-password. */
     private Response restore(Request req) {
         String email = required(req.jsonObject(), "email", true);
         Member member = state.memberByLogin(email)
                 .orElseThrow(() -> ApiError.notFound("No member found with this e-mail address."));
         state.passwordResets.add(member.email);
-        return Response.json(200, Json.obj().put("text", "We have sent a link to reset your password to " + member.email + ".").build());
+        return Response.json(200, Json.obj().put("message", "We have sent a link to reset your password to " + member.email + ".").build());
     }
 
     /** RegistrationFields {"fields":{username..lastname: required}, "questions":[Question]}. */

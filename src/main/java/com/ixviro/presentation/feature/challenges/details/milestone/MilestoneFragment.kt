@@ -76,4 +76,7 @@ class MilestoneFragment : BaseViewModelFragment<MilestoneViewModel>(R.layout.fra
         CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(url))
     }
 
+    override fun showProgress() = Unit
+    override fun hideProgress() = Unit
+
 }
