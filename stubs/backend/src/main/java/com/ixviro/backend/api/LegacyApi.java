@@ -196,8 +196,7 @@ public final class LegacyApi {
 
     /**
      * UserSignUp JSON: username, password, email, firstname, lastname, questions [{id, answer}]. The
-     * app signs up before it shows the questions, so required ones may still be unanswered (the
-     * dashboard asks for them later).
+     * app signs up before it shows the questions, so required ones may still be unanswered.
      */
     private Response signUp(Request req) {
         if (!users.programInfo().get("allowRegistration").getAsBoolean()) throw ApiError.forbidden("Registration is closed.");
