@@ -14,5 +14,6 @@ trap 'kill $backend' EXIT
 mode=LEGACY
 case "$(uname -m)" in x86_64|amd64) mode=NATIVE ;; esac
 mvn -B -q -pl app surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dixviro.api.url="http://127.0.0.1:$port/" -Drobolectric.graphicsMode=$mode \
+  -Dixviro.api.url="http://127.0.0.1:$port/" -Dixviro.legacy.api.url="http://127.0.0.1:$port/" \
+  -Drobolectric.graphicsMode=$mode \
   -Dixviro.screenshot="$PWD/start-screen.png" -DtrimStackTrace=false

@@ -19,8 +19,8 @@ import java.io.File
 /**
  * The README's start example, not a test (surefire runs it only when named with -Dtest=StartApp):
  * launches MainActivity as a member starts the app, against the backend stand-in that the start
- * command runs (-Dixviro.api.url), prints the screen that shows and its visible texts, and saves a
- * screenshot PNG (-Dixviro.screenshot) when Robolectric draws natively.
+ * command runs (-Dixviro.api.url, -Dixviro.legacy.api.url), prints the screen that shows and its
+ * visible texts, and saves a screenshot PNG (-Dixviro.screenshot) when Robolectric draws natively.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {

@@ -21,6 +21,7 @@ class BackendRule : ExternalResource() {
         server = BackendServer()
         server.start(0)
         System.setProperty("ixviro.api.url", server.baseUrl())
+        System.setProperty("ixviro.legacy.api.url", server.baseUrl())
     }
 
     override fun after() {

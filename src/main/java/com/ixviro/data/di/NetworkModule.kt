@@ -41,6 +41,10 @@ private const val NETWORK_TIMEOUT_SECONDS = 120L
 /** The API base URL: the ixviro.api.url setting, else the service's own address. */
 fun apiBaseUrl(): String = System.getProperty("ixviro.api.url", "https://api.service.example/")
 
+/** The legacy API base URL: the ixviro.legacy.api.url setting, else the legacy service's address. */
+fun legacyApiBaseUrl(): String =
+    System.getProperty("ixviro.legacy.api.url", "https://api.stepcounter.example/api/2.1/")
+
 val NetworkModule = module {
     factory {
         UserAgentRequestInterceptor(
@@ -135,7 +139,7 @@ val NetworkModule = module {
     // The legacy service, still used by FriendsRepositoryImpl.
     single {
         createApiService<ApiService>(
-            baseUrl = System.getProperty("ixviro.api.url", "https://api.stepcounter.example/api/2.1/"),
+            baseUrl = legacyApiBaseUrl(),
             gson = get(),
             httpClient = get()
         )
@@ -143,7 +147,7 @@ val NetworkModule = module {
     // The legacy sign-up and restore endpoints, on the legacy service's address.
     single {
         createApiService<AuthService>(
-            baseUrl = System.getProperty("ixviro.api.url", "https://api.stepcounter.example/api/2.1/"),
+            baseUrl = legacyApiBaseUrl(),
             gson = get(),
             httpClient = get()
         )
