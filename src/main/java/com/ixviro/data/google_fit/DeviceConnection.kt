@@ -67,14 +67,16 @@ class DeviceConnection(
                     googleFitConnectionLogger.log("Cancelled device connection: requesting permissions.")
                 return@launch
             }
+            // Set before the suspending check and any request, and cleared when mobile health is
+            // not allowed, by a result callback, or at the end of this block once both
+            // permissions are already held.
+            requestingPermissions = true
             if (!isEnabled()) {
+                requestingPermissions = false
                 googleFitConnectionLogger.log("Mobile health not allowed")
                 return@launch
             }
             googleFitConnectionLogger.log("Mobile health allowed")
-            // Set before any request is made and cleared only by a result callback, or at the end
-            // of this block once both permissions are already held.
-            requestingPermissions = true
             if (!haveActivityRecognitionPermission(activity)) {
                 googleFitConnectionLogger.log("Android activity permissions not granted")
                 requestActivityRecognitionPermission(activity)
