@@ -122,9 +122,9 @@ class GoogleFitConnectionLogger(private val context: Context) {
     private fun writeToFile(bytes: ByteArray) {
         try {
             if (file.exists()) {
-                val fileOutputStream = FileOutputStream(file, true)
-                fileOutputStream.write(bytes)
-                fileOutputStream.close()
+                FileOutputStream(file, true).use { fileOutputStream ->
+                    fileOutputStream.write(bytes)
+                }
             }
         } catch (exception: IOException) {
             Timber.e("Error while logging into file: $exception")
