@@ -52,6 +52,7 @@ import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -113,7 +114,7 @@ interface ApiService {
     @POST("journal/feed/{news_id}")
     fun getNews(@Path("news_id") newsId: Long): Single<Response<List<News>>>
 
-    @DELETE("delete_image")
+    @HTTP(method = "DELETE", path = "delete_image", hasBody = true)
     fun deleteImage(@Body body: RemovedImage): Single<Response<PostImageResponse>>
 
     @POST("competitions")
