@@ -36,6 +36,7 @@ class RefreshAuthenticator(
         // server again.
         if (isRefreshedRecently() || refreshToken()) {
             accessToken = sessionRepository.apiV3Token
+            if (response.request.header("Authorization") == "Bearer $accessToken") return null
         } else return null
 
         return response.request.newBuilder()
