@@ -54,7 +54,7 @@ class TokenRequestInterceptor(
             if (this != null) this.writeTo(buffer) else return ""
             return buffer.readUtf8()
         } catch (e: IOException) {
-            return "did not work"
+            throw e
         }
     }
 

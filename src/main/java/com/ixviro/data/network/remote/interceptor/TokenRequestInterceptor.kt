@@ -72,7 +72,7 @@ class TokenRequestInterceptor(private val storage: RxKeyValueStorage) : Intercep
             request?.writeTo(buffer) ?: return ""
             buffer.readUtf8()
         } catch (e: IOException) {
-            "did not work"
+            throw e
         }
 
     }
