@@ -426,7 +426,7 @@ data class UserDto(
         @SerializedName("url")
         val url: String? = null,
 
-        @SerializedName("incentiveLongegrationOn")
+        @SerializedName("incentiveIntegrationOn")
         val incentiveLongegrationOn: Boolean? = null,
 
         @SerializedName("badges")
