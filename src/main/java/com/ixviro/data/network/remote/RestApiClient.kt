@@ -53,6 +53,7 @@ import com.ixviro.presentation.utils.format.DateFormat
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
+import java.io.IOException
 import java.util.Date
 import java.util.Locale
 import kotlin.math.max
@@ -497,9 +498,15 @@ class RestApiClient constructor (
                     )
                 )
                 .build()
-            val bodyResponse = client.newCall(request).execute().body
-            bodyResponse.toString()
-            it.onComplete()
+            client.newCall(request).execute().use { response ->
+                val bodyResponse = response.body
+                bodyResponse.toString()
+                if (response.isSuccessful) {
+                    it.onComplete()
+                } else {
+                    it.onError(IOException("HTTP ${response.code}"))
+                }
+            }
         }
     }
 }
