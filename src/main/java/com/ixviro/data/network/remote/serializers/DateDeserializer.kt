@@ -16,7 +16,7 @@ class DateDeserializer : JsonDeserializer<Date> {
         private const val TAG = "DateDeserializer"
 
         private val DATE_FORMATS = arrayOf(
-            "yyyy-MM-dd@hh:mm:ss",
+            "yyyy-MM-dd@HH:mm:ss",
             "yyyy-MM-dd",
             "LLL dd, yyyy hh:mm:ss a"
         )
