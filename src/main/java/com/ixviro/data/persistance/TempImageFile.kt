@@ -63,7 +63,9 @@ class TempImageFile(private val context: Context) {
         )
         // The JPEG written by compress carries no EXIF tags, so checkRotate has to run before this
         // to see the orientation.
-        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(cashFile))
+        FileOutputStream(cashFile).use { stream ->
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        }
     }
 
     fun checkRotate() {
@@ -97,7 +99,9 @@ class TempImageFile(private val context: Context) {
             else -> {}
         }
 
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(cashFile))
+        FileOutputStream(cashFile).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        }
     }
 
     private fun rotateImage(source: Bitmap, angle: Float): Bitmap {
