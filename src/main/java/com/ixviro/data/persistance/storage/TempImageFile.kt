@@ -44,7 +44,7 @@ class TempImageFile(private val context: Context) {
         val scale = if (realImage.width > 900) 900f / realImage.width.toFloat() else 1f
         matrix.postScale(scale, scale)
         val rotatedBitmap = Bitmap.createBitmap(realImage, 0, 0, realImage.width, realImage.height, matrix, true)
-        rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(cashFile))
+        FileOutputStream(cashFile).use { rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
     /**
@@ -65,7 +65,7 @@ class TempImageFile(private val context: Context) {
             ExifInterface.ORIENTATION_NORMAL -> bitmap
             else -> bitmap
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(fileName))
+        FileOutputStream(fileName).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 
     private fun rotateImage(source: Bitmap, angle: Float): Bitmap {
@@ -81,7 +81,7 @@ class TempImageFile(private val context: Context) {
         val fileOutputStream = FileOutputStream(cashFile)
         fileOutputStream.use {
             val input = context.contentResolver.openInputStream(uri)
-            it.write(input?.readBytes())
+            it.write(input?.use { s -> s.readBytes() })
             it.flush()
         }
     }
