@@ -127,7 +127,9 @@ class SNSManager(private val pushNotificationsRepository: PushNotificationsRepos
         pushNotificationsRepository.unsubscribeArn(endpointARN!!)
         // Each stored value is cleared only after its remote call returns; a throw leaves it for a
         // retry.
-        withContext(Dispatchers.IO) { getClient().unsubscribe(subscriptionARN!!) }
+        if (!subscriptionARN.isNullOrEmpty()) {
+            withContext(Dispatchers.IO) { getClient().unsubscribe(subscriptionARN) }
+        }
         pushNotificationsRepository.updateCurrentSubscription(null)
         pushNotificationsRepository.updateCurrentTopic(null)
         withContext(Dispatchers.IO) { getClient().deleteEndpoint(DeleteEndpointRequest().apply { this.endpointArn = endpointARN }) }
