@@ -226,6 +226,7 @@ class ActivityRepositoryImpl(
         val userDayActivityListTemp = getFromCache(date) ?: return
         apiV3Service.destroyJournalImage(userDayActivityListTemp.journalId.toString())
         userDayActivityListTemp.removeImage()
+        notifyActive(date)
     }
 
     override suspend fun postMetric(metricPost: MetricPost) {
