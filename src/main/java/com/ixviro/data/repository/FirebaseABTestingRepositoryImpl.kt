@@ -54,7 +54,7 @@ class FirebaseABTestingRepositoryImpl(
     }
 
     companion object {
-        private const val TWELVE_HOURS_IN_SECONDS = 31200L
+        private const val TWELVE_HOURS_IN_SECONDS = 43200L
         private const val SHOW_RATE_DIALOG = "show_rate"
 
         private var DEFAULT_CONFIG_MAP = hashMapOf<String, Any>(
