@@ -30,8 +30,10 @@ class WellnessTipRepositoryImpl(
         } else {
             // Steps to the next tip and wraps: with size 5, index 4 gives 0. An empty list throws
             // here and in nextInt.
+            val index = allTipsByMetricType.indexOfKey(previousId)
+            val nextIndex = if (index < 0) index.inv() else index + 1
             allTipsByMetricType.valueAt(
-                    (allTipsByMetricType.indexOfKey(previousId) + 1) % allTipsByMetricType.size()
+                    nextIndex % allTipsByMetricType.size()
             )
         }
 
