@@ -28,8 +28,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * Process-wide singleton. The Fit clients live here from OAuth grant until a successful subscribe
- * clears them.
+ * Process-wide singleton. The Fit clients live here from OAuth grant onwards.
  */
 object DeviceConnection {
 
@@ -135,9 +134,6 @@ object DeviceConnection {
             googleRecordingClient?.subscribe(DataType.TYPE_STEP_COUNT_DELTA)
                 ?.addOnSuccessListener {
                     isAuthenticating = false
-                    // Clearing the clients here makes both disconnect methods no-ops until the
-                    // clients are rebuilt by another permission check.
-                    destroy()
                     googleFitConnectionLogger.log(GoogleConnectionEvents.GOOGLE_RECORDING_CLIENT_CONNECTED_TYPE_STEP_COUNT_DELTA)
                     deviceConnectionInterface?.onGoogleFitReadyToSync()
                 }
@@ -193,12 +189,12 @@ object DeviceConnection {
         try {
             googleConfigApi?.let {
                 if (it.asGoogleApiClient().isConnected) {
-                    // The callback fires right after disableFit is started, without waiting for
-                    // its result.
+                    // The callback fires only once disableFit has succeeded.
                     activity.runOnUiThread {
                         googleFitConnectionLogger.log(GoogleConnectionEvents.GOOGLE_FIT_PLAIN_DISCONNECT_STARTING)
-                        googleConfigApi?.disableFit()
-                        deviceConnectionInterface?.onGoogleFitDisconnected()
+                        googleConfigApi?.disableFit()?.addOnSuccessListener {
+                            deviceConnectionInterface?.onGoogleFitDisconnected()
+                        }
                     }
                 }
             }
