@@ -104,9 +104,9 @@ class GoogleFitConnectionLogger constructor(private val context: Context) {
     private fun writeToFile(data: ByteArray) {
         try {
             if (file.exists()) {
-                val stream = FileOutputStream(file, true)
-                stream.write(data)
-                stream.close()
+                FileOutputStream(file, true).use { stream ->
+                    stream.write(data)
+                }
             }
         } catch (e: IOException) {
             Timber.e("Error while logging into file: $e")
