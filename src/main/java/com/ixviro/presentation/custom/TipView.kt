@@ -62,7 +62,7 @@ class TipView @JvmOverloads constructor(
     var text: String?
         get() = vText.text.toString()
         set(value) {
-            vText.text = Html.fromHtml(value, Html.FROM_HTML_MODE_LEGACY)
+            vText.text = Html.fromHtml(value.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         }
 
     fun setOnSourceClicked(block: () -> Unit) {
