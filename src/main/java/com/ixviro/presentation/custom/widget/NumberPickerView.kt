@@ -79,6 +79,7 @@ class NumberPickerView @JvmOverloads constructor(
 
     fun setOnValueClick(fragmentManager: FragmentManager) {
         vValue.setOnClickListener {
+            listenForValue(fragmentManager)
             WheelPickerFragment(WheelPickerLauncher.MinMax(minValue, maxValue)).show(
                 fragmentManager, WheelPickerFragment::class.java.name
             )
@@ -86,6 +87,10 @@ class NumberPickerView @JvmOverloads constructor(
 
         // findFragment throws unless this view sits inside a fragment, so call this once the view
         // is attached.
+        listenForValue(fragmentManager)
+    }
+
+    private fun listenForValue(fragmentManager: FragmentManager) {
         fragmentManager.setFragmentResultListener("MIN_MAX_KEY", this.findFragment<Fragment>()) { _, bundle ->
             value = bundle.getInt("DATA_KEY")
         }
