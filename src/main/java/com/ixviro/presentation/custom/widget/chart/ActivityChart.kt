@@ -152,8 +152,8 @@ class ActivityChart @JvmOverloads constructor(
         val stepsColors = ArrayList<Int>(itemsFirst.size)
 
         // Only the last item gets the stronger shade. Every other bar uses the lighter one.
-        itemsFirst.forEachIndexed { index, _ ->
-            stepsColors.add(
+        itemsFirst.forEachIndexed { index, item ->
+            if (item.y != null) stepsColors.add(
                 if (index == itemsFirst.lastIndex) getColor(R.color.indigo_300)
                 else getColor(R.color.indigo_100)
             )
@@ -169,8 +169,8 @@ class ActivityChart @JvmOverloads constructor(
 
         val colors = ArrayList<Int>(itemsSecond.size)
 
-        itemsSecond.forEachIndexed { index, _ ->
-            colors.add(
+        itemsSecond.forEachIndexed { index, item ->
+            if (item.y != null) colors.add(
                 if (index == itemsSecond.lastIndex) getColor(R.color.indigo_400)
                 else getColor(R.color.indigo_200)
             )
