@@ -22,7 +22,10 @@ class DetailsPanelAdapter : ListAdapter<AddActivityDetailsType, DetailsPanelAdap
         holder.setData(item)
         // clickListener is read when the click happens, so a listener set after binding still
         // reaches rows that are already bound.
-        holder.itemView.setOnClickListener { clickListener?.invoke(getItem(position)) }
+        holder.itemView.setOnClickListener {
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) clickListener?.invoke(getItem(current))
+        }
     }
 
     fun setListener(listener: (AddActivityDetailsType) -> Unit) {
