@@ -73,8 +73,8 @@ class ProgramNotStartedViewModel(
                     TimeUnit.MINUTES.toMillis(minutesUntilStart.value!!.toLong())
                 )
 
-                // This rounds to tenths: 1,549 ms becomes 15.49, then 15, then 1.5.
-                secondsUntilStart.value = (remainingTimeInMillis3 / 100.0).roundToInt() / 10.0
+                // This truncates to tenths: 1,549 ms becomes 15, then 1.5.
+                secondsUntilStart.value = (remainingTimeInMillis3 / 100) / 10.0
             }
 
             override fun onFinish() {
