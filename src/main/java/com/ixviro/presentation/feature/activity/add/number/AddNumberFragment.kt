@@ -414,10 +414,13 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
             viewModel.onValueChanged(value)
         }
 
-        // The starting bed times span 8 hours across midnight, 22:30 to 6:30, which is 480
-        // minutes.
-        vTimePicker.setIntoBedTime(LocalTime.of(22, 30))
-        vTimePicker.setOutBedTime(LocalTime.of(6, 30))
+        // Out of bed starts at 6:30, and into bed is set back from it by the stored duration,
+        // wrapping across midnight when needed.
+        val outBedTime = LocalTime.of(6, 30)
+        vTimePicker.setIntoBedTime(
+            outBedTime.minusHours(hours.toLong()).minusMinutes(minutes.toLong())
+        )
+        vTimePicker.setOutBedTime(outBedTime)
 
         vTimePicker.setOnIntoBedClick(childFragmentManager)
         vTimePicker.setOnOutBedClick(childFragmentManager)
@@ -604,6 +607,7 @@ class AddNumberFragment : BaseViewModelFragment<BaseViewModel>(
                 .filterIsInstance<Chip>()
                 .forEach { chip ->
                     if (chip.text == type.selectedTag) {
+                        chip.isChecked = true
                         chip.callOnClick()
                     }
                 }
