@@ -143,6 +143,7 @@ class AddNumberViewModel(
                     )
                 }
             } catch (e: ApiException) {
+                updateProgress(false)
                 showGoogleFitErrorAlert()
                 syncText.tryEmit(null)
                 setupType()
