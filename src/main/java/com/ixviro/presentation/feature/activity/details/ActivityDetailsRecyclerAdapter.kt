@@ -135,6 +135,7 @@ class ActivityDetailsRecyclerAdapter(
             if ((data.blog.isNotNullOrEmpty())) {
                 binding.textView.text = data.blog
             } else {
+                binding.textView.text = null
                 binding.textView.setHint(R.string.how_did_your_day_go)
             }
             if (data.isCanJournal) {
