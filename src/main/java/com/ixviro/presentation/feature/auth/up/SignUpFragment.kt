@@ -58,8 +58,10 @@ class SignUpFragment : BaseViewModelFragment<SignUpViewModel>(R.layout.fragment_
         // The typed fields are saved as one UserSignUp from the view model. onViewStateRestored
         // reads it back with a safe cast, so a missing or mistyped entry keeps the current user.
         outState.putSerializable(SIGN_UP_ENTITY, viewModel.user)
-        outState.putInt(FIRST_STEP_VISIBILITY,binding.firstStep.root.visibility)
-        outState.putInt(REGISTER_STEP_VISIBILITY,binding.registerStep.root.visibility)
+        if (view != null) {
+            outState.putInt(FIRST_STEP_VISIBILITY,binding.firstStep.root.visibility)
+            outState.putInt(REGISTER_STEP_VISIBILITY,binding.registerStep.root.visibility)
+        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -80,10 +82,10 @@ class SignUpFragment : BaseViewModelFragment<SignUpViewModel>(R.layout.fragment_
         binding.registerStep.editTextUserName.setText(viewModel.user.name)
         binding.registerStep.editTextPassword.setText(viewModel.user.password)
 
-        // Both keys are always saved together, so getInt finds them. If one were missing it would
-        // return 0, which is View.VISIBLE (GONE is 8), and both steps would show.
-        binding.firstStep.root.visibility = savedInstanceState.getInt(FIRST_STEP_VISIBILITY)
-        binding.registerStep.root.visibility = savedInstanceState.getInt(REGISTER_STEP_VISIBILITY)
+        // Both keys are saved together only while the view exists. If they are missing, the
+        // current visibility of each step is kept.
+        binding.firstStep.root.visibility = savedInstanceState.getInt(FIRST_STEP_VISIBILITY, binding.firstStep.root.visibility)
+        binding.registerStep.root.visibility = savedInstanceState.getInt(REGISTER_STEP_VISIBILITY, binding.registerStep.root.visibility)
     }
 
     override fun showProgress() = Unit
