@@ -138,7 +138,7 @@ class CreateChallengeDetailFragment :
             // starDate always has a value because mDateCalendar defaults to now, so the date
             // field's text is what shows whether a date was actually set.
             if (mapId.isNotNullOrEmpty() &&
-                name.isNotNullOrEmpty() &&
+                name.isNotBlank() &&
                 vDate.text.isNotNullOrEmpty() &&
                 endDate.isNotNullOrEmpty()
             ) {
