@@ -40,6 +40,6 @@ fun InviteFriendsAdapter(
             item.type == InviteFriendsDvo.Type.Invite && item.isInvited -> View.VISIBLE
             else -> View.GONE
         }
-        binding.invited.text = getString(item.type.textRes)
+        binding.invited.text = getString(InviteFriendsDvo.Type.Invited.textRes)
     }
 }
