@@ -150,6 +150,8 @@ class ChallengeMapFragment : Fragment(R.layout.fragment_challenge_map) {
         positions.clear()
         userMarkersInfoMap.clear()
         milestoneMarkersInfoMap.clear()
+        if (::map.isInitialized) map.clear()
+        pacerMarker = null
         handleCompetitionData(data.competitionData)
         handleUserCompetitionData(data.userCompetitionData)
         handleCompetitionMilestones(data.competitionMilestones)
@@ -193,9 +195,9 @@ class ChallengeMapFragment : Fragment(R.layout.fragment_challenge_map) {
     }
 
     private fun sortPositions() {
-        // Highest score first, so index 0 of positions is the leader. The comparator never returns
-        // 0, so pointers with equal scores get no fixed order.
-        positions.sortWith { left, right -> if (left.score - right.score > 0) -1 else +1 }
+        // Highest score first, so index 0 of positions is the leader. Pointers with equal scores
+        // keep their relative order.
+        positions.sortWith { left, right -> right.score.compareTo(left.score) }
     }
 
     private fun loadUserIcon(position: LatLng, userData: CompetitionUserData) {
@@ -311,7 +313,7 @@ class ChallengeMapFragment : Fragment(R.layout.fragment_challenge_map) {
 
     private fun drawPacer(bitmap: Bitmap, position: LatLng) {
         if (!::map.isInitialized || style == null) {
-            binding.mapView.post { drawPacer(bitmap, position) }
+            _binding?.mapView?.post { drawPacer(bitmap, position) }
             return
         }
         if (context != null) {
