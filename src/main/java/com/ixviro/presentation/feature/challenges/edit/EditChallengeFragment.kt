@@ -72,12 +72,15 @@ class EditChallengeFragment : BaseViewModelFragment<EditChallengeViewModel>(R.la
 
         vClose.setOnClickListener { navigateBack() }
 
+        // The mask matches the yyyy/MM/dd text that setDate writes.
+        MaskedTextChangedListener.installOn(vDate, "[0000]{/}[00]{/}[00]")
+
         viewModel.challenge
             .filterNotNull()
             .onEach {
                 // A map image value that is not already a full URL is treated as a path under the
                 // media host.
-                vMap.image.load(if (it.mapImg?.isValidUrl() == true) it.mapImg else "https://media.stepchallenge.example" + it.mapImg)
+                vMap.image.load(it.mapImg?.let { img -> if (img.isValidUrl()) img else "https://media.stepchallenge.example" + img })
                 vMap.name.setText(it.mapName)
                 // Fields are filled only while blank, so a later emission of the challenge never
                 // overwrites text the user has typed.
@@ -116,7 +119,7 @@ class EditChallengeFragment : BaseViewModelFragment<EditChallengeViewModel>(R.la
             // Only the name gets a visible error; the other checks below fail without feedback.
             vNameError.visibility = if (name.isBlank()) View.VISIBLE else View.GONE
 
-            if (name.isNotNullOrEmpty() && vDate.text.isNotNullOrEmpty() && endDate.isNotNullOrEmpty() && !dailyGoal.isBlank()) {
+            if (name.isNotBlank() && vDate.text.isNotNullOrEmpty() && endDate.isNotNullOrEmpty() && !dailyGoal.isBlank()) {
                 viewModel.onUpdateChallenge(name, atStake, startDate, endDate, dailyGoal, vAllow.isChecked)
             }
         }
@@ -168,9 +171,6 @@ class EditChallengeFragment : BaseViewModelFragment<EditChallengeViewModel>(R.la
             }
             initDuration()
         }
-        // The mask matches the yyyy/MM/dd text that setDate writes.
-        MaskedTextChangedListener.installOn(vDate, "[0000]{/}[00]{/}[00]")
-
         vDate.alpha = if(challenge.isStarted) 0.4F else 1F
         vCalendar.alpha = if(challenge.isStarted) 0.4F else 1F
         vDuration.alpha = if(!challenge.isStarted) 1F else 0.4F
