@@ -40,9 +40,8 @@ class NewsCommentsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Uses the holder's current adapter position and skips binding when it is out of range,
-        // such as NO_POSITION (-1).
-        val adapterPosition = holder.adapterPosition
+        // Uses the position passed in for this bind and skips binding when it is out of range.
+        val adapterPosition = position
         if (adapterPosition < 0 || adapterPosition >= itemCount) {
             return
         }
