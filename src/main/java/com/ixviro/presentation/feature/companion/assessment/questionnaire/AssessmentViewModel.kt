@@ -119,6 +119,9 @@ class AssessmentViewModel(
     }
 
     fun onContinue() {
+        if (currentItem.value!! == list.value!!.lastIndex) {
+            return
+        }
         currentItem.value = currentItem.value!!.inc().coerceIn(list.value!!.indices)
         // Reaching the end page is what starts plan submission. There is no separate submit
         // action.
