@@ -2,6 +2,7 @@ package com.ixviro.presentation.feature.companion.workshop
 
 import android.app.DownloadManager
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -81,7 +82,7 @@ class WorkshopsTest {
         openWorkshop(tab, 1, "Building resilience")
         tab.find<View>(R.id.fragmentWorkshopWorksheet)!!.performClick()
         val pdf = tab.waitFor<WebView>(R.id.fragmentWorkshopPdfViewer, R.id.workshopPdfWebView)
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=${w1.worksheetUrl}&overridemobile=true", shadowOf(pdf).lastLoadedUrl)
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=${Uri.encode(w1.worksheetUrl)}&overridemobile=true", shadowOf(pdf).lastLoadedUrl)
         val downloads = shadowOf(tab.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
         assertEquals(w1.worksheetUrl, shadowOf(downloads.getRequest(0)).uri.toString())

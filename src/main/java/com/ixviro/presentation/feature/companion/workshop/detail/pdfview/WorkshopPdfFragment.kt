@@ -89,7 +89,7 @@ class WorkshopPdfFragment :
                 cacheMode = WebSettings.LOAD_NO_CACHE
             }
             invalidate()
-            loadUrl(APPEND_PREFIX_FOR_URL + launcher.pdfUrl + "&overridemobile=true")
+            loadUrl(APPEND_PREFIX_FOR_URL + Uri.encode(launcher.pdfUrl) + "&overridemobile=true")
             webViewClient = object : WebViewClient() {
                 // Starts false for each new client, and every setupWebView call installs a new
                 // one.
