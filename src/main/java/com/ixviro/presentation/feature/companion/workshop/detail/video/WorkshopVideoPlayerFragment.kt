@@ -32,6 +32,8 @@ class WorkshopVideoPlayerFragment :
 
     private val vBackButton: TextView get() = binding.workshopVideoPlayerBackButton
 
+    private var hasRetriedLoad = false
+
     /**
      * This screen has no view model, and the progress hooks do nothing because there is no loading
      * state to show.
@@ -68,8 +70,8 @@ class WorkshopVideoPlayerFragment :
                     // WebView is ready, can perform any additional actions here
                 }
 
-                // On each load error the page is reloaded one second later, and a new error
-                // schedules another reload.
+                // On the first load error after showVideo the page is reloaded one second later;
+                // later errors schedule no further reload.
                 override fun onReceivedError(
                     view: WebView?,
                     errorCode: Int,
@@ -90,7 +92,9 @@ class WorkshopVideoPlayerFragment :
      * Nothing is scheduled when the WebView is null.
      */
     private fun retryLoadingVideo(webView: WebView?) {
+        if (hasRetriedLoad) return
         webView?.let {
+            hasRetriedLoad = true
             // Retry loading the same URL
             webView.postDelayed({ it.reload() }, 1000) // Retry after 1 second
         }
@@ -108,6 +112,7 @@ class WorkshopVideoPlayerFragment :
     private fun showVideo(videoUrl: String) {
         binding.workshopVideoPlayerWebView.apply {
             invalidate()
+            hasRetriedLoad = false
             loadUrl(videoUrl)
         }
     }
