@@ -187,6 +187,9 @@ class GroupsAdapter(
                     Glide.with(ivLogo.context)
                         .load(team)
                         .into(ivLogo)
+                } ?: run {
+                    Glide.with(ivLogo.context).clear(ivLogo)
+                    ivLogo.setImageDrawable(null)
                 }
                 tvName.text = item.name
                 // The member count fills the format argument of the of_members_count string.
