@@ -61,7 +61,7 @@ class HealthConnectFragment : BaseViewModelFragment<HealthConnectViewModel>(R.la
     private fun setListeners() {
         vBackButton.setOnClickListener { back() }
         // System back goes through the same unsaved-changes check as the back button.
-        requireActivity().onBackPressedDispatcher.addCallback { back() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { back() }
         vSaveButton.setOnClickListener { viewModel.save() }
         vOpenButton.setOnClickListener { openHealthConnect() }
         vExercise.setOnCheckedChangeListener { _, isChecked ->
