@@ -57,6 +57,10 @@ abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(
         loadStates?.let(listener)
     }
 
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
+        loadStateListeners.remove(listener)
+    }
+
     override fun getItemCount(): Int = items.size
 
     /** The item at [position]; reading near an end of the list loads the next page there. */

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +46,8 @@ class NewsFragment : BaseViewModelFragment<NewsViewModel>(R.layout.fragment_news
             onUserClicked = { viewModel.onUserClicked(it) }
         )
     }
+
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { viewModel.onLoadStateChanged(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,7 +112,8 @@ class NewsFragment : BaseViewModelFragment<NewsViewModel>(R.layout.fragment_news
         ) { _, _ -> viewModel.invalidate() }
 
         // Every adapter load state change is passed on to the view model.
-        newsAdapter.addLoadStateListener { viewModel.onLoadStateChanged(it) }
+        newsAdapter.removeLoadStateListener(loadStateListener)
+        newsAdapter.addLoadStateListener(loadStateListener)
     }
 
     /**
