@@ -6,6 +6,7 @@ import com.ixviro.domain.repository.NotificationsRepository
 import com.ixviro.presentation.base.BaseViewModel
 import com.ixviro.presentation.utils.analitycs.Analytic
 import org.koin.core.context.GlobalContext
+import java.util.Collections
 
 class NotificationsViewModel(
     private val notificationsRepository: NotificationsRepository,
@@ -13,6 +14,8 @@ class NotificationsViewModel(
 ) : BaseViewModel() {
 
     val notifications = MutableLiveData<List<MemberNotification>>()
+
+    private val dismissedIds = Collections.synchronizedSet(mutableSetOf<Any?>())
 
     init {
         // getOrNull skips this event instead of throwing when Koin is not started, and it logs
@@ -23,7 +26,7 @@ class NotificationsViewModel(
 
     fun getData() {
         doWork(withProgress = true) {
-            notifications.postValue(notificationsRepository.getNotifications())
+            notifications.postValue(notificationsRepository.getNotifications().filter { it.noteId !in dismissedIds })
         }
     }
 
@@ -33,10 +36,11 @@ class NotificationsViewModel(
             // The local list is filtered only after dismiss returns, so a failed dismiss leaves
             // the shown list unchanged.
             notificationsRepository.dismiss(notification.noteId)
+            dismissedIds.add(notification.noteId)
             // Before the first load finishes, value is null and filtering an empty list posts
             // empty.
             val list = notifications.value ?: listOf()
-            notifications.postValue(list.filter { it.noteId != notification.noteId })
+            notifications.postValue(list.filter { it.noteId !in dismissedIds })
         }
     }
 }
