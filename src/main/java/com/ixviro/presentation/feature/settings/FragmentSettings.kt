@@ -35,11 +35,17 @@ class FragmentSettings: BaseViewModelFragment<SettingsViewModel>(R.layout.fragme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isBadgesShowed = savedInstanceState?.getBoolean("isBadgesShowed", false) ?: false
         // The result launcher is created in onCreate because activity-result callbacks must be
         // registered before the fragment reaches STARTED. Registering it later would throw.
         takePictureActivityResultLauncher = TakePictureActivityResultLauncher(this)
         val photoChooserDialogFactory = PhotoChooserDialogFactory(requireContext())
         photoChooserDialog = photoChooserDialogFactory.getSettings(takePictureActivityResultLauncher)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isBadgesShowed", isBadgesShowed)
     }
 
     override fun onBottomInsetChanged(height: Int) {}
