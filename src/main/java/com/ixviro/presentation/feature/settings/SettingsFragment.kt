@@ -140,6 +140,8 @@ class SettingsFragment : BaseViewModelFragment<SettingsViewModel>(R.layout.fragm
             // Hide the logo section when there is no logo to load
             userModel.logo.takeIf { logo -> logo.isNotEmpty() }
                 ?.let { logo ->
+                    binding.tvLogoTitle.visibility = View.VISIBLE
+                    binding.ivLogo.visibility = View.VISIBLE
                     Glide.with(requireContext())
                         .load(logo)
                         .into(binding.ivLogo)
