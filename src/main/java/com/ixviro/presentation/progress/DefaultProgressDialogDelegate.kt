@@ -20,7 +20,7 @@ class DefaultProgressDialogDelegate : ProgressDialogDelegate {
         // dialogs.
         if (fragmentManager.findFragmentByTag(progressDialogTag) == null) {
             val progressDialog = ProgressDialog()
-            progressDialog.show(fragmentManager, progressDialogTag)
+            progressDialog.showNow(fragmentManager, progressDialogTag)
         }
     }
 
