@@ -12,7 +12,7 @@ class ProgressDialogDelegate(private val getFragmentManager: () -> FragmentManag
     fun showProgress() {
         // This prevents stacking a second loader on repeated calls.
         if (getFragmentManager().findFragmentByTag(progressDialogTag) == null) {
-            ProgressDialog().show(getFragmentManager(), progressDialogTag)
+            ProgressDialog().showNow(getFragmentManager(), progressDialogTag)
         }
     }
 
