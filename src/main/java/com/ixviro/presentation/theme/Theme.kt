@@ -37,7 +37,7 @@ fun AppTheme(
     val (colorPalette, typography, shapes) = mdcTheme
 
     MaterialTheme(
-        colors = colorPalette ?: LightColorPalette,
+        colors = colorPalette ?: if (darkTheme) DarkColorPalette else LightColorPalette,
         typography = typography ?: Typography,
         shapes = shapes ?: Shapes,
         content = content
