@@ -54,6 +54,7 @@ class InternetConnectionManager(context: Context) {
         publish()
     }
 
+    @Synchronized
     private fun publish() {
         availability.onNext(internetAvailable)
     }
