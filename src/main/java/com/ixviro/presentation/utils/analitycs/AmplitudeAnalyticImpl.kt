@@ -71,7 +71,7 @@ class AmplitudeAnalyticImpl(
             } catch (err: JSONException) {
             }
 
-            client.logEvent("ACTION_CLICK_LATER")
+            client.logEvent("ACTION_CLICK_LATER", event)
         }
     }
 
@@ -85,7 +85,7 @@ class AmplitudeAnalyticImpl(
             } catch (err: JSONException) {
             }
 
-            client.logEvent("OPEN_SEND_FEEDBACK_DIALOG")
+            client.logEvent("OPEN_SEND_FEEDBACK_DIALOG", event)
         }
     }
 
