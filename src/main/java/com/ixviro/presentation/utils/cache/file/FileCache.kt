@@ -22,7 +22,7 @@ class FileCache(context: Context) {
         if (!file.exists()) {
             // Downloaded to a temporary file first, so a failed download leaves no partial file
             // under the cached name.
-            val temp = File(directory, "${file.name}.tmp")
+            val temp = File.createTempFile(file.name, ".tmp", directory)
             URL(url).openStream().use { input ->
                 temp.outputStream().use { output -> input.copyTo(output) }
             }
