@@ -105,8 +105,9 @@ fun Context.openFile(file: File) {
     Intent(Intent.ACTION_VIEW).apply {
         data = uri
         // Lets the viewing app read the content URI without holding storage permission itself.
-        flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-    }.run { startActivity(this) }
+        flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
+    }.let { Intent.createChooser(it, null) }
+        .run { startActivity(this) }
 }
 
 fun Context.callNumber(phone: String) {
