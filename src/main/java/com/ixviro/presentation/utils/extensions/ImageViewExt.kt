@@ -114,7 +114,7 @@ fun ImageView.load(
  * @param color The color to tint the ImageView with.
  */
 fun ImageView.setTint(color: Int?) = color?.let { ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(it)) }
-    ?: setColorFilter(null)
+    ?: run { ImageViewCompat.setImageTintList(this, null); setColorFilter(null) }
 
 /**
  * Sets the color filter for the ImageView.
