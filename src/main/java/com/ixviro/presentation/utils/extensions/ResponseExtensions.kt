@@ -1,6 +1,7 @@
 package com.ixviro.presentation.utils.extensions
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.ixviro.data.network.model.ErrorModel
 import com.ixviro.data.network.model.ResponseException
@@ -10,8 +11,12 @@ import retrofit2.Response
 fun <T> Response<T>.getError(): ResponseException {
     // The error body is read as ErrorModel JSON. A missing body or a null error field falls back
     // to "Unknown error".
-    val errorMessage: String? = this.errorBody()
-        ?.let { Gson().fromJson<ErrorModel>(it.charStream(), object : TypeToken<ErrorModel>() {}.type) }
-        ?.error
+    val errorMessage: String? = try {
+        this.errorBody()
+            ?.let { Gson().fromJson<ErrorModel>(it.charStream(), object : TypeToken<ErrorModel>() {}.type) }
+            ?.error
+    } catch (e: JsonParseException) {
+        null
+    }
     return ResponseException.Application(this.code(), errorMessage?: "Unknown error")
 }
