@@ -36,7 +36,7 @@ import timber.log.Timber
 fun View.openKeyboard(method: Int = InputMethodManager.SHOW_IMPLICIT) {
     post {
         requestFocus()
-        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, 0)
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(this, method)
     }
 }
 
