@@ -25,7 +25,7 @@ object DateFormat {
         SimpleDateFormat("dd, MMMM", Locale.US)
 
     fun getServerFormat(): SimpleDateFormat =
-        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     fun formatActivityChart(date: Date?): String {
         // A null date falls back to the current time, so the chart always shows a month name.
