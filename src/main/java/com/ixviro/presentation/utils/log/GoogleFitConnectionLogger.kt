@@ -86,9 +86,9 @@ class GoogleFitConnectionLogger(
         try {
             // After delete(), writes are silently skipped until a new logger recreates the file.
             if (file.exists()) {
-                val fileOutputStream = FileOutputStream(file, true)
-                fileOutputStream.write(byteArray)
-                fileOutputStream.close()
+                FileOutputStream(file, true).use { fileOutputStream ->
+                    fileOutputStream.write(byteArray)
+                }
             }
         } catch (e: IOException) {
             // On an IO error the entry is lost and only reported to logcat.
