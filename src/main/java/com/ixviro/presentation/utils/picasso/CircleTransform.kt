@@ -56,6 +56,6 @@ class CircleTransform(private var mDstDiameter: Int = -1) : Transformation {
      * Return a unique transformation key
      */
     override fun key(): String {
-        return "circle"
+        return "circle(diameter=$mDstDiameter)"
     }
 }
