@@ -60,10 +60,10 @@ class RawStridePageDelegate {
         settings.domStorageEnabled = true
         settings.javaScriptEnabled = true
 
-        // The callback is bound to viewLifecycleOwner, so getWebView must first be called while
-        // the fragment's view exists.
+        // The callback is bound to the fragment's own lifecycle, so it outlives view recreation
+        // along with the reused WebView.
         val backCallback = fragment.requireActivity().onBackPressedDispatcher.addCallback(
-            fragment.viewLifecycleOwner, handleBackPressed
+            fragment, handleBackPressed
         ) { webView.goBack() }
 
         webView.webViewClient = object : WebViewClient() {
