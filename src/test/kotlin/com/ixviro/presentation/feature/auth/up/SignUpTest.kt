@@ -1,5 +1,6 @@
 package com.ixviro.presentation.feature.auth.up
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -69,6 +70,7 @@ class SignUpTest {
         waitUntil { activity.shown<RecyclerView>(R.id.recyclerView).laidOut().texts(R.id.tittle).size == 2 }
         assertEquals(listOf("Which department are you in?", "What is your main goal this spring?"),
             activity.shown<RecyclerView>(R.id.recyclerView).texts(R.id.tittle))
+        controller.pause().stop().saveInstanceState(Bundle())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.ixviro.R
+import com.ixviro.backend.state.Journal
 import com.ixviro.presentation.custom.TipView
 import com.ixviro.presentation.custom.widget.NumberPickerView
 import com.ixviro.presentation.feature.activity.details.openTile
@@ -44,6 +45,15 @@ class AddNumberFragmentTest {
         activity.shown<View>(R.id.buttonAdd).performClick()
 
         waitUntil { synchronized(state) { state.journalOrCreate(1, state.today()).metrics["water"]?.value } == 7 }
+    }
+
+    @Test
+    fun `the sleep screen starts from the day's stored sleep`() {
+        synchronized(state) { state.journalOrCreate(1, state.today()).metrics["sleep"] = Journal.Metric().apply { value = 420 } }
+        val activity = openToday()
+        activity.openTile("Sleep")
+
+        waitUntil { activity.shown<TextView>(R.id.totalTime).text.endsWith("7 hrs 0 min") }
     }
 
     @Test
