@@ -11,7 +11,6 @@ import com.ixviro.presentation.utils.lifecycle.SingleLiveEvent
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import kotlin.math.roundToInt
 
 /**
  * Program not started Screen ViewModel.
