@@ -427,7 +427,7 @@ data class UserDto(
         val url: String? = null,
 
         @SerializedName("incentiveIntegrationOn")
-        val incentiveLongegrationOn: Boolean? = null,
+        val incentiveIntegrationOn: Boolean? = null,
 
         @SerializedName("badges")
         val badges: Boolean? = null,
