@@ -499,8 +499,6 @@ class RestApiClient constructor (
                 )
                 .build()
             client.newCall(request).execute().use { response ->
-                val bodyResponse = response.body
-                bodyResponse.toString()
                 if (response.isSuccessful) {
                     it.onComplete()
                 } else {
