@@ -15,7 +15,7 @@ class NotificationsViewModel(
 
     val notifications = MutableLiveData<List<MemberNotification>>()
 
-    private val dismissedIds = Collections.synchronizedSet(mutableSetOf<Any?>())
+    private val dismissedIds = Collections.synchronizedSet(mutableSetOf<Long>())
 
     init {
         // getOrNull skips this event instead of throwing when Koin is not started, and it logs
