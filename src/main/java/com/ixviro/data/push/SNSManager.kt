@@ -109,8 +109,7 @@ class SNSManager(private val pushNotificationsRepository: PushNotificationsRepos
                     protocol = "application"
                     topicArn = topicARN
                     endpoint = endpointARN
-                    val result2 = getClient().subscribe(this)
-                    result2
+                    getClient().subscribe(this)
                 }
             }
             Timber.d("Subscribed via ARN: ${result.subscriptionArn}")
