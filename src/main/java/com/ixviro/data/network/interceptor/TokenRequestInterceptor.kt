@@ -49,13 +49,9 @@ class TokenRequestInterceptor(
         return chain.proceed(request)
     }
    private fun RequestBody?.bodyToString(): String {
-        try {
-            val buffer = Buffer()
-            if (this != null) this.writeTo(buffer) else return ""
-            return buffer.readUtf8()
-        } catch (e: IOException) {
-            throw e
-        }
+        val buffer = Buffer()
+        if (this != null) this.writeTo(buffer) else return ""
+        return buffer.readUtf8()
     }
 
     private fun MultipartBody?.bodyToString(): String {

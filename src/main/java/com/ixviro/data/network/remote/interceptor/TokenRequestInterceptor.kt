@@ -66,15 +66,10 @@ class TokenRequestInterceptor(private val storage: RxKeyValueStorage) : Intercep
     }
 
     private fun bodyToString(request: RequestBody?): String {
-        return try {
-            val buffer = Buffer()
-            // A null body reads as an empty string, so no leading "&" is added.
-            request?.writeTo(buffer) ?: return ""
-            buffer.readUtf8()
-        } catch (e: IOException) {
-            throw e
-        }
-
+        val buffer = Buffer()
+        // A null body reads as an empty string, so no leading "&" is added.
+        request?.writeTo(buffer) ?: return ""
+        return buffer.readUtf8()
     }
 
     private fun bodyToString(request: MultipartBody?): String {
