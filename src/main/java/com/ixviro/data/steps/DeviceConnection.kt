@@ -178,12 +178,6 @@ object DeviceConnection {
             }
     }
 
-    private fun destroy() {
-        googleHistoryApi = null
-        googleConfigApi = null
-        googleRecordingClient = null
-    }
-
     fun removeAndDisconnectGoogleFit(activity: MainActivity) {
 
         try {
