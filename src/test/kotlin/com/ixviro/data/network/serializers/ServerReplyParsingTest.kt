@@ -4,6 +4,9 @@ import android.app.Application
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.ixviro.data.network.model.v3.dto.StepDataDto
+import com.ixviro.data.network.model.v3.dto.UserDto
+import com.ixviro.data.network.model.v3.mapper.PrimitiveV3ModelMapper
+import com.ixviro.data.network.model.v3.mapper.UserV3ModelMapper
 import com.ixviro.presentation.utils.gson.BooleanTypeAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,5 +65,16 @@ class ServerReplyParsingTest {
         pool.shutdown()
 
         assertEquals((0 until 2000).map { it % 28 + 1 }, read.map { utc(it).get(Calendar.DAY_OF_MONTH) })
+    }
+
+    @Test
+    fun `a user reply reads today's steps, and an empty count as 0`() {
+        val mapper = UserV3ModelMapper(PrimitiveV3ModelMapper())
+        fun stepsToday(text: String) = mapper.toDomain(
+            gson.fromJson("""{"walkData":{"todaysStepsAndActivities":"$text"}}""", UserDto::class.java)
+        ).totalStepsToday
+
+        assertEquals(12345L, stepsToday("12,345"))
+        assertEquals(0L, stepsToday(""))
     }
 }

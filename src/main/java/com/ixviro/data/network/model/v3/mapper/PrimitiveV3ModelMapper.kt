@@ -1,6 +1,7 @@
 package com.ixviro.data.network.model.v3.mapper
 
 import java.text.DecimalFormat
+import java.text.ParsePosition
 import java.util.Locale
 
 class PrimitiveV3ModelMapper {
@@ -13,9 +14,9 @@ class PrimitiveV3ModelMapper {
     fun asBoolean(value: Long?): Boolean = value == 1L
 
     // region: Parse
-    fun parse(value: String): Number {
-        // US locale: "1,234.5" parses to 1234.5.
-        return DecimalFormat.getInstance(Locale.US).parse(value)
+    fun parse(value: String): Number? {
+        // US locale: "1,234.5" parses to 1234.5; text with no number in front, such as "", gives null.
+        return DecimalFormat.getInstance(Locale.US).parse(value, ParsePosition(0))
     }
     // endregion
 }
