@@ -120,7 +120,8 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
 
     private fun selectTab(tab: MainTab) {
         // Stores the chosen tab in the arguments so the launcher getter returns it and a recreated
-        // fragment reopens that tab.
+        // fragment reopens that tab. The launch bundle goes to the tab created now, then no further.
+        val bundle = launcher.bundle
         arguments = launcher(MainLauncher(tab))
         childFragmentManager.beginTransaction()
             .setReorderingAllowed(true).apply {
@@ -131,7 +132,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
                     .forEach { hide(it) }
                 val show = childFragmentManager.findFragmentByTag(tab.name)
                     ?.also { show(it) }
-                    ?: tab.createFragment(launcher.bundle).also { add(vFragmentContainer.id, it, tab.name) }
+                    ?: tab.createFragment(bundle).also { add(vFragmentContainer.id, it, tab.name) }
                 setPrimaryNavigationFragment(show)
                 // The tab's NavController can only be looked up once the transaction has run.
                 runOnCommit {
