@@ -39,10 +39,10 @@ class DeepLinkKeeper {
             return // if deep link is not exist
         }
 
-        val bestHandler = getBestHandler()
-        bestHandler?.handle(uri)
-        // Cleared even when no MainActivity handler is registered, so each link is delivered at
-        // most once or silently dropped.
+        // Kept while no MainActivity handler is registered, so the next ready call delivers it.
+        val bestHandler = getBestHandler() ?: return
+        bestHandler.handle(uri)
+        // Cleared once handled, so each link is delivered at most once.
         this.uri = null
     }
 

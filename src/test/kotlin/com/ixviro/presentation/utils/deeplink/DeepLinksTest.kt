@@ -43,4 +43,15 @@ class DeepLinksTest {
         waitUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
         assertEquals(BeaconActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun `a link kept while no main screen is up opens once one is`() {
+        runBlocking { GlobalContext.get().get<AuthInteractor>().signIn("alice@example.com", "Walk2024!") }
+        val keeper = GlobalContext.get().get<DeepLinkKeeper>()
+        keeper.setDeepLinkUri(Uri.parse("ixviro://points"))
+        keeper.setColdAppStartPassed()
+
+        val nav = Robolectric.buildActivity(MainActivity::class.java).setup().get().findNavController(R.id.main_nav_host)
+        waitUntil { nav.currentDestination?.id == R.id.fragmentPointsHistory }
+    }
 }
