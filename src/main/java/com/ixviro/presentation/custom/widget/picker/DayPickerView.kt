@@ -63,6 +63,8 @@ class DayPickerView : FrameLayout, DaySelectionManager.DaySelectionObserver {
 
     fun setSelectedDate(date: Date) {
         daysGenerator.setSelectedDate(date)
+        // Like today in init, the date is marked without notifying the date listener.
+        daySelectionManager.selectedDay = daysGenerator.getSelectedDay()
     }
 
     /**

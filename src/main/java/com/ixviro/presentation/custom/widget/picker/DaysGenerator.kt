@@ -131,6 +131,14 @@ class DaysGenerator {
     }
 
     /**
+     * The day of the date given to setSelectedDate; like getCurrentDay, it overwrites calendar.
+     */
+    fun getSelectedDay(): Day {
+        calendar.time = selectedDate.time
+        return getDay()
+    }
+
+    /**
      * Returns the live list, which the next set() clears and refills.
      */
     fun get(): List<Day> = list

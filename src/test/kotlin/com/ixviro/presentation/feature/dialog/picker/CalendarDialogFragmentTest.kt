@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Another day picked on the calendar of the day's details opens that day's details. */
+/** Another day picked on the calendar of the day's details opens that day's details, and marks it there. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarDialogFragmentTest {
 
@@ -24,7 +24,7 @@ class CalendarDialogFragmentTest {
     val backend = BackendRule()
 
     @Test
-    fun `a day picked on the calendar opens its details`() {
+    fun `a day picked on the calendar opens its details and is marked there`() {
         val state = backend.server.state()
         val day = maxOf(state.today().withDayOfMonth(1), state.today().minusDays(1))
         synchronized(state) { state.journalOrCreate(1, day).steps = 2468 }
@@ -38,6 +38,11 @@ class CalendarDialogFragmentTest {
         waitUntil { activity.detailRows()().any { it.contains("2,468") } }
         val header = "%02d, %s".format(day.dayOfMonth, day.month.getDisplayName(TextStyle.FULL, Locale.US))
         waitUntil { activity.findViewById<TextView>(R.id.header)?.text?.toString() == header }
+
+        // Opened again from that day's details, the calendar marks that day.
+        activity.shown<View>(R.id.buttonCalendar).performClick()
+        val again = activity.shown<View>(R.id.calendar)
+        waitUntil { dayCell(again, day.dayOfMonth)?.findViewById<View>(R.id.marker)?.visibility == View.VISIBLE }
     }
 
     /** The shown, clickable cell of the calendar whose number is this day. */
