@@ -9,8 +9,8 @@ data class FriendWithLogs(
     @SerializedName("step_data") private val stepData: LinkedHashMap<Date, DayStepData>
 ){
     /**
-     * Computed once at construction; keeps days from inceptionDate onward, in their original
-     * order.
+     * Computed on each read, so an instance that Gson builds without running initialisers has it
+     * too; keeps days from inceptionDate onward, in their original order.
      */
-    val stepDataAfterInceptionDate: Map<Date, DayStepData> = stepData.filterKeys { it >= user.inceptionDate }
+    val stepDataAfterInceptionDate: Map<Date, DayStepData> get() = stepData.filterKeys { it >= user.inceptionDate }
 }
