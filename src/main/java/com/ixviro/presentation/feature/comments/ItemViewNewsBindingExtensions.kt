@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ixviro.R
 import com.ixviro.databinding.ItemViewNewsBinding
+import com.ixviro.presentation.utils.daysBetweenTwoDate
 import com.ixviro.presentation.utils.format.DateFormat
 import java.util.Date
 
@@ -46,21 +47,13 @@ fun ItemViewNewsBinding.setUp(value: UserCommentable, onBlogImageClicked: (Strin
             "${value.activity}"
 }
 
-/**
- * 24 hours and 48 hours in milliseconds.
- */
-private const val TODAY_IN_MILLIS = 86400000
-private const val YESTERDAY_IN_MILLIS = 172800000
-
-// Within one day of now counts as today, within two days as yesterday.
+// Today's calendar day counts as today, the day before as yesterday, whatever the hours between.
 private fun getDayOfWeek(date: Date?, context: Context): String {
     date ?: return ""
 
-    // Division truncates toward zero: 30 hours ago gives -30/24 = -1 but -30/48 = 0, so yesterday.
-    // Dates up to 24 hours ahead also count as today.
     return when {
-        (date.time - System.currentTimeMillis()) / TODAY_IN_MILLIS == 0L -> context.getString(R.string.today)
-        (date.time - System.currentTimeMillis()) / YESTERDAY_IN_MILLIS == 0L -> context.getString(R.string.yesterday)
+        daysBetweenTwoDate(Date(), date) == 0 -> context.getString(R.string.today)
+        daysBetweenTwoDate(Date(), date) == 1 -> context.getString(R.string.yesterday)
         else -> DateFormat.getDayWeekFormat().format(date)
     }
 }

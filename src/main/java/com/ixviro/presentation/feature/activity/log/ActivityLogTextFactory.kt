@@ -2,6 +2,7 @@ package com.ixviro.presentation.feature.activity.log
 
 import android.content.Context
 import com.ixviro.R
+import com.ixviro.presentation.utils.daysBetweenTwoDate
 import com.ixviro.presentation.utils.format.DateFormat
 import java.util.Calendar
 import java.util.Date
@@ -13,20 +14,12 @@ class ActivityLogTextFactory(private val context: Context) {
     fun getDayOfWeek(date: Date?): String {
         if (date == null) {
             return ""
-        } else if ((date.time - System.currentTimeMillis()) / TODAY_IN_MILLIS == 0L) {
+        } else if (daysBetweenTwoDate(Date(), date) == 0) {
             return context.getString(R.string.today)
-        } else if ((date.time - System.currentTimeMillis()) / YESTERDAY_IN_MILLIS == 0L) {
+        } else if (daysBetweenTwoDate(Date(), date) == 1) {
             return context.getString(R.string.yesterday)
         } else {
             return DateFormat.getDayWeekFormat().format(date)
         }
-    }
-
-    companion object {
-        /**
-         * This is 86_400_000 ms, which fits in an Int.
-         */
-        private const val TODAY_IN_MILLIS = 1000 * 60 * 60 * 24
-        private const val YESTERDAY_IN_MILLIS = TODAY_IN_MILLIS * 2
     }
 }
