@@ -10,7 +10,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixviro.R
 import com.ixviro.databinding.FragmentNewsCommentsBinding
-import com.ixviro.domain.model.response.News
+import com.ixviro.domain.model.News
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.router.NavigationCommand
 import com.ixviro.presentation.utils.analitycs.Analytic

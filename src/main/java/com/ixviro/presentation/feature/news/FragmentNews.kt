@@ -8,7 +8,7 @@ import com.ixviro.MainNavGraphDirections
 import com.ixviro.R
 import com.ixviro.databinding.FragmentNewsBinding
 import com.ixviro.domain.model.NewsFilter
-import com.ixviro.domain.model.response.News
+import com.ixviro.domain.model.News
 import com.ixviro.presentation.base.BaseViewModelFragment
 import com.ixviro.presentation.feature.comments.FragmentNewsComments
 import com.ixviro.presentation.utils.analitycs.Analytic
@@ -38,13 +38,13 @@ class FragmentNews :
             isNewsCommentsShowed = true
         }
         val adapter = NewsAdapter(
-            openImage = {
+            onImageClicked = {
                 GlobalContext.getOrNull()?.get<Analytic>()?.logEvent("OPEN_PHOTO_NEWS")
                 openImage(it)
             },
-            openComments = this::openComments,
-            addFriend = this::addFriend,
-            openUser = { viewModel.onUserClicked(it) }
+            onCommentsClicked = this::openComments,
+            onAddFriendClicked = this::addFriend,
+            onUserClicked = { viewModel.onUserClicked(it) }
         )
         binding.rvNews.layoutManager = LinearLayoutManager(requireContext())
         binding.rvNews.adapter = adapter
