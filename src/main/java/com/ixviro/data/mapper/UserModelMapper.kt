@@ -6,7 +6,7 @@ import com.ixviro.domain.model.OnboardingStatus
 import com.ixviro.domain.model.StatsCumulative
 
 /**
- * toStatsCumulative requires all four periods: a missing allTime, oneWeek, oneMonth or oneYear
+ * toStatsCumulative maps allTime, the one period that StatsCumulative holds: a missing allTime
  * throws NullPointerException instead of defaulting. Missing onboarding text becomes empty, while
  * link stays nullable.
  */
