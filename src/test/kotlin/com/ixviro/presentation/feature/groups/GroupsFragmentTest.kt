@@ -1,14 +1,11 @@
 package com.ixviro.presentation.feature.groups
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ixviro.R
-import com.ixviro.domain.interactor.AuthInteractor
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.testing.BackendRule
 import com.ixviro.testing.firstOf
@@ -20,15 +17,12 @@ import com.ixviro.testing.tapDialogButton
 import com.ixviro.testing.texts
 import com.ixviro.testing.waitUntil
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -106,8 +100,7 @@ class GroupsFragmentTest {
 
     @Test
     fun `the teams link opens the tab on the member's teams`() {
-        runBlocking { GlobalContext.get().get<AuthInteractor>().signIn("alice@example.com", "Walk2024!") }
-        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ixviro://teams"))).setup().get()
+        activity = startSignedIn(link = "ixviro://teams")
         waitUntil { activity.findViewById<View>(R.id.rvGroups)?.isShown == true }
         debounce()
         waitUntil { "Trail Blazers" in list.texts(R.id.tvName) }

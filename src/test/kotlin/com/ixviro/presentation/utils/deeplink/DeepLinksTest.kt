@@ -8,6 +8,7 @@ import com.ixviro.R
 import com.ixviro.domain.interactor.AuthInteractor
 import com.ixviro.presentation.feature.main.MainActivity
 import com.ixviro.testing.BackendRule
+import com.ixviro.testing.startSignedIn
 import com.ixviro.testing.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,12 +47,11 @@ class DeepLinksTest {
 
     @Test
     fun `a link kept while no main screen is up opens once one is`() {
-        runBlocking { GlobalContext.get().get<AuthInteractor>().signIn("alice@example.com", "Walk2024!") }
         val keeper = GlobalContext.get().get<DeepLinkKeeper>()
         keeper.setDeepLinkUri(Uri.parse("ixviro://points"))
         keeper.setColdAppStartPassed()
 
-        val nav = Robolectric.buildActivity(MainActivity::class.java).setup().get().findNavController(R.id.main_nav_host)
+        val nav = startSignedIn().findNavController(R.id.main_nav_host)
         waitUntil { nav.currentDestination?.id == R.id.fragmentPointsHistory }
     }
 }
